@@ -1,0 +1,21 @@
+package com.app.index
+
+import com.app.index.http.IndexApiService
+import com.caltezo.base.BaseApp
+import com.caltezo.http.RetrofitManager
+
+class IndexApp : BaseApp(){
+
+    companion object{
+        @JvmStatic
+        val instance by lazy {Holder.INSTANCE }
+    }
+    private object Holder{
+        val INSTANCE = IndexApp()
+    }
+
+    fun getService():IndexApiService{
+        return RetrofitManager.instance.getRetrofit()!!.create(IndexApiService::class.java)
+    }
+
+}

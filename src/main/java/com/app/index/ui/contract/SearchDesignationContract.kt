@@ -1,0 +1,25 @@
+package com.app.index.ui.contract
+
+import android.content.Context
+import com.app.index.entity.SearchWorkerEntity
+import com.caltezo.base.BasePresenter
+import com.caltezo.base.BaseView
+
+interface SearchDesignationContract {
+
+  interface MvpView : BaseView {
+
+    fun doSuccess(list: MutableList<SearchWorkerEntity>)
+
+    fun doFail(throwable: Throwable)
+
+    fun doMsg(msg: String)
+  }
+
+  abstract class Presenter : BasePresenter<MvpView>() {
+
+    abstract fun search(context: Context, key: String, area_id: String)
+
+  }
+
+}

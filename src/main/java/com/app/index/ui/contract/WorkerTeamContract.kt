@@ -1,0 +1,24 @@
+package com.app.index.ui.contract
+
+import com.app.index.entity.KonwledgeEntity
+import com.caltezo.base.BasePresenter
+import com.caltezo.base.BaseView
+
+interface WorkerTeamContract {
+
+  interface MvpView : BaseView {
+
+    fun doScc(list: MutableList<KonwledgeEntity>)
+
+    fun doFail(throwable: Throwable)
+
+    fun doMsg(msg: String)
+
+  }
+
+  abstract class Presenter : BasePresenter<MvpView>() {
+
+    abstract fun user_center(page: Int)
+
+  }
+}

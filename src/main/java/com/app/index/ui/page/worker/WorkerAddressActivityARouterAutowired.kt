@@ -1,0 +1,15 @@
+package com.app.index.ui.page.worker
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `WorkerAddressActivity$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  override fun inject(target: Any) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    val substitute = target as WorkerAddressActivity
+    substitute.areCode = substitute.intent.getStringExtra("id")
+  }
+}

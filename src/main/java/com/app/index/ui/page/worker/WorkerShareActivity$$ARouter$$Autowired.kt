@@ -1,0 +1,15 @@
+package com.app.index.ui.page.worker
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `WorkerShareActivity$$ARouter$$Autowired` : ISyringe {
+    private lateinit var serializationService: SerializationService
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as WorkerShareActivity
+        substitute.id_2 = substitute.intent.getStringExtra("id")
+    }
+}

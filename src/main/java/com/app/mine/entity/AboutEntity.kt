@@ -1,0 +1,6 @@
+package com.app.mine.entity
+
+class AboutEntity {
+
+    var telephone:String?=null
+}

@@ -1,0 +1,5 @@
+package com.app.washcar.interf;
+
+public interface OnTabReselectListener {
+    void onTabReselect();
+}

@@ -1,0 +1,39 @@
+package com.app.washcar.ui.index;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.washcar.R;
+import com.caltezo.widget.loadDataLayout.LoadDataLayout;
+
+public class GongGActivity_ViewBinding implements Unbinder {
+  private GongGActivity target;
+
+  public GongGActivity_ViewBinding(GongGActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public GongGActivity_ViewBinding(GongGActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshview = Utils.findRequiredViewAsType(source, R.id.refreshview, "field 'refreshview'", SwipeRefreshLayout.class);
+    target.mLoadDataLayout = Utils.findRequiredViewAsType(source, R.id.load_data_layout, "field 'mLoadDataLayout'", LoadDataLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    GongGActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshview = null;
+    target.mLoadDataLayout = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.app.washcar.ui.user.dl;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.washcar.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class AgentActivity_ViewBinding implements Unbinder {
+  private AgentActivity target;
+
+  public AgentActivity_ViewBinding(AgentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AgentActivity_ViewBinding(AgentActivity target, View source) {
+    this.target = target;
+
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    AgentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tablayout = null;
+    target.viewpager = null;
+  }
+}

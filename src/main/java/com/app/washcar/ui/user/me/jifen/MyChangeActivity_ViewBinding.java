@@ -1,0 +1,42 @@
+package com.app.washcar.ui.user.me.jifen;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.washcar.R;
+import com.caltezo.widget.loadDataLayout.LoadDataLayout;
+
+public class MyChangeActivity_ViewBinding implements Unbinder {
+  private MyChangeActivity target;
+
+  public MyChangeActivity_ViewBinding(MyChangeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MyChangeActivity_ViewBinding(MyChangeActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mLoadDataLayout = Utils.findRequiredViewAsType(source, R.id.load_data_layout, "field 'mLoadDataLayout'", LoadDataLayout.class);
+    target.refreshview = Utils.findRequiredViewAsType(source, R.id.refreshview, "field 'refreshview'", SwipeRefreshLayout.class);
+    target.jifen = Utils.findRequiredViewAsType(source, R.id.jifen, "field 'jifen'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyChangeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.mLoadDataLayout = null;
+    target.refreshview = null;
+    target.jifen = null;
+  }
+}

@@ -1,0 +1,73 @@
+package com.app.washcar.ui.user.me.wallet;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.app.washcar.R;
+import com.caltezo.widget.PhoneEditText;
+
+public class AddZh1Fragment_ViewBinding implements Unbinder {
+  private AddZh1Fragment target;
+
+  private View addZhBtView;
+
+  private View tvSendCodeView;
+
+  public AddZh1Fragment_ViewBinding(final AddZh1Fragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.addZhEt1 = Utils.findRequiredViewAsType(source, R.id.add_zh_et1, "field 'addZhEt1'", EditText.class);
+    target.addZhEt2 = Utils.findRequiredViewAsType(source, R.id.add_zh_et2, "field 'addZhEt2'", EditText.class);
+    target.addZhEt3 = Utils.findRequiredViewAsType(source, R.id.add_zh_et3, "field 'addZhEt3'", EditText.class);
+    target.addZhEt4 = Utils.findRequiredViewAsType(source, R.id.add_zh_et4, "field 'addZhEt4'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.add_zh_bt, "field 'addZhBt' and method 'onViewClicked'");
+    target.addZhBt = Utils.castView(view, R.id.add_zh_bt, "field 'addZhBt'", TextView.class);
+    addZhBtView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.et_moblie = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'et_moblie'", PhoneEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tv_send_code' and method 'onViewClicked'");
+    target.tv_send_code = Utils.castView(view, R.id.tv_send_code, "field 'tv_send_code'", TextView.class);
+    tvSendCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tv_time_code = Utils.findRequiredViewAsType(source, R.id.tv_time_code, "field 'tv_time_code'", TextView.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddZh1Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.addZhEt1 = null;
+    target.addZhEt2 = null;
+    target.addZhEt3 = null;
+    target.addZhEt4 = null;
+    target.addZhBt = null;
+    target.et_moblie = null;
+    target.tv_send_code = null;
+    target.tv_time_code = null;
+    target.et_code = null;
+
+    addZhBtView.setOnClickListener(null);
+    addZhBtView = null;
+    tvSendCodeView.setOnClickListener(null);
+    tvSendCodeView = null;
+  }
+}

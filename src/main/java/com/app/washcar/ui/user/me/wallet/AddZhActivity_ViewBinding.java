@@ -1,0 +1,36 @@
+package com.app.washcar.ui.user.me.wallet;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.washcar.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class AddZhActivity_ViewBinding implements Unbinder {
+  private AddZhActivity target;
+
+  public AddZhActivity_ViewBinding(AddZhActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AddZhActivity_ViewBinding(AddZhActivity target, View source) {
+    this.target = target;
+
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddZhActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tablayout = null;
+    target.viewpager = null;
+  }
+}

@@ -1,0 +1,3 @@
+package com.caltezo.entity
+
+class TestEntity

@@ -1,0 +1,11 @@
+package com.caltezo.utils;
+
+public interface DialogInterfaceControl {
+
+
+    void onConfirm();
+
+
+    void onCancel();
+
+}
