@@ -4,7 +4,7 @@ object HttpConstant {
 
     val apiBaseUrl_test = "https://api.carwash-backend.example/api/"
 
-    val apiBaseUrl = "https://api.carwash-backend.example/api/"
+    val apiBaseUrl = System.getProperty("washcar.baseUrl", "https://api.carwash-backend.example/api/")
 
 
     //用户登录
