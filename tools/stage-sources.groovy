@@ -5,7 +5,7 @@
 import java.nio.file.*
 
 def staged = new File(project.properties['staged.dir']).toPath()
-def listFile = new File(project.properties['left.out'])
+def listFile = new File(session.userProperties['left.out'] ?: project.properties['left.out'])
 def fs = FileSystems.default
 def matchers = (listFile.exists() ? listFile.readLines() : [])
         .collect { it.replaceAll(/#.*/, '').trim() }.findAll { it }

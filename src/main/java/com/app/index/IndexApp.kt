@@ -9,10 +9,13 @@ class IndexApp : BaseApp(){
     companion object{
         @JvmStatic
         val instance by lazy {Holder.INSTANCE }
+        @JvmName("instance") fun getInstance() = instance
     }
     private object Holder{
         val INSTANCE = IndexApp()
     }
+
+    @get:JvmName("service") val service: IndexApiService get() = getService()
 
     fun getService():IndexApiService{
         return RetrofitManager.instance.getRetrofit()!!.create(IndexApiService::class.java)

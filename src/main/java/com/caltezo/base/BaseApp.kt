@@ -2,6 +2,7 @@ package com.caltezo.base
 
 import android.content.Context
 import android.content.res.Resources
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -33,7 +34,7 @@ open class BaseApp : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        Handler(mainLooper).post {
+        if (Build.FINGERPRINT != "robolectric") Handler(mainLooper).post {
             while (true) {
                 try {
                     Looper.loop()

@@ -283,8 +283,8 @@ abstract class BaseBaseActivity : RxAppCompatActivity() {
         super.onDestroy()
     }
 
-    protected fun setGone(views: View, type: Boolean) {
-        views.visibility = if (type) View.VISIBLE else View.GONE
+    protected fun setGone(views: View?, type: Boolean) {
+        views?.visibility = if (type) View.VISIBLE else View.GONE
     }
 
     protected fun getTabView(titles: Array<String>, tabs: TabLayout) {

@@ -19,23 +19,22 @@ import org.greenrobot.eventbus.EventBus
 abstract class BaseBaseFragment(): Fragment() {
     protected var mContentView: View? = null
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     private var mLoadingDialog: ProgressDialog? = null
 
     private var baseActivity: BaseBaseActivity? = null
 
 
-    open val needEventBus: Boolean
-        get() = false
+    open fun getNeedEventBus(): Boolean = false
 
     protected abstract fun initView(contentView: View)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val id = layoutId
+        val id = getLayoutId()
         if (id > 0)
             mContentView = inflater.inflate(id, null)
-        if (needEventBus)
+        if (getNeedEventBus())
             EventBus.getDefault().register(this)
 
         return mContentView
@@ -49,7 +48,7 @@ abstract class BaseBaseFragment(): Fragment() {
     }
 
     override fun onDestroyView() {
-        if (needEventBus)
+        if (getNeedEventBus())
             EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }

@@ -23,9 +23,11 @@ abstract class BaseListActivity<T, P : BasePresenter<V>, V : BaseView> : MvpActi
     private var mPageSize = 20
     val pager: Int
         get() = mPageIndex
+    @JvmName("pagerOf")
+    fun getPager() = mPageIndex
 
     //初始化界面
-    fun getInitView(swipe: SwipeRefreshLayout, rv: RecyclerView?) {
+    fun getInitView(swipe: SwipeRefreshLayout?, rv: RecyclerView?) {
         this.swipe_layout = swipe
         this.rv_list = rv
         if (swipe_layout != null) {
@@ -46,7 +48,7 @@ abstract class BaseListActivity<T, P : BasePresenter<V>, V : BaseView> : MvpActi
         mAdapter!!.setEmptyView(emptyView)
         //自定义的加载样式
         mAdapter!!.setLoadMoreView(CustomLadMoreView())
-        emptyView.setOnClickListener { onClickEmpty() }
+        emptyView?.setOnClickListener { onClickEmpty() }
         mAdapter!!.setOnLoadMoreListener({ loadData() }, rv_list)
         mAdapter!!.disableLoadMoreIfNotFullPage()
         mAdapter!!.setOnItemClickListener { baseQuickAdapter, view, i -> itemClick(baseQuickAdapter, view, i) }
@@ -55,11 +57,11 @@ abstract class BaseListActivity<T, P : BasePresenter<V>, V : BaseView> : MvpActi
 
     abstract fun getAdapter(): BaseQuickAdapter<T, *>
 
-    abstract fun itemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    abstract fun itemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int)
 
-    abstract fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    abstract fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int)
 
-    open fun getEmptyView(): EmptyView {
+    open fun getEmptyView(): EmptyView? {
         return EmptyView(this)
     }
 

@@ -25,7 +25,7 @@ abstract class BaseListFragment<T, P : BasePresenter<V>, V : BaseView> : MvpFrag
         get() = mPageIndex
 
     //初始化界面
-    fun getInitView(swipe: SwipeRefreshLayout, rv: RecyclerView?) {
+    fun getInitView(swipe: SwipeRefreshLayout?, rv: RecyclerView?) {
         this.swipe_layout = swipe
         this.rv_list = rv
         if (null != swipe_layout) {
@@ -46,14 +46,14 @@ abstract class BaseListFragment<T, P : BasePresenter<V>, V : BaseView> : MvpFrag
         mAdapter!!.setEmptyView(emptyView)
         //自定义的加载样式
         mAdapter!!.setLoadMoreView(CustomLadMoreView())
-        emptyView.setOnClickListener { onClickEmpty() }
+        emptyView?.setOnClickListener { onClickEmpty() }
         mAdapter!!.setOnLoadMoreListener({ loadData() }, rv_list)
         mAdapter!!.disableLoadMoreIfNotFullPage()
         mAdapter!!.setOnItemClickListener { baseQuickAdapter, view, i -> itemClick(baseQuickAdapter, view, i) }
         mAdapter!!.setOnItemChildClickListener { baseQuickAdapter, view, i -> itemChildClick(baseQuickAdapter, view, i) }
     }
 
-    open fun getEmptyView(): EmptyView {
+    open fun getEmptyView(): EmptyView? {
         return EmptyView(context!!)
     }
 
@@ -78,13 +78,13 @@ abstract class BaseListFragment<T, P : BasePresenter<V>, V : BaseView> : MvpFrag
         loadData()
     }
 
-    abstract fun getAdapter(): BaseQuickAdapter<T, *>
+    abstract fun getAdapter(): BaseQuickAdapter<T, *>?
 
     abstract fun getData()
 
-    abstract fun itemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    abstract fun itemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int)
 
-    abstract fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    abstract fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int)
 
     fun doSuc(rows: List<T>, totalPageCount: Int) {
         if (null != swipe_layout) {

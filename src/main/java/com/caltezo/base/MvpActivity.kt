@@ -6,6 +6,8 @@ abstract class MvpActivity<P : BasePresenter<V>, V : BaseView> : BaseBaseActivit
 
     var mvpPresenter: P? = null
         protected set
+    @JvmName("mvpPresenterOf")
+    fun getMvpPresenter() = mvpPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val mvpView = getMvpView()
@@ -31,5 +33,5 @@ abstract class MvpActivity<P : BasePresenter<V>, V : BaseView> : BaseBaseActivit
     /**
      * 获得该view处理业务的presenter的引用
      */
-    protected abstract fun createPresenter():P
+    protected abstract fun createPresenter():P?
 }

@@ -24,7 +24,7 @@ abstract class MvpDialogFragment<P : BasePresenter<V>, V : BaseView> : DialogFra
     override fun onCreate(savedInstanceState: Bundle?) {
         val mvpView = getMvpView()
         mvpPresenter = createPresenter()
-        mvpPresenter?.attachView(mvpView)
+        if (mvpView != null) mvpPresenter?.attachView(mvpView)
 
         super.onCreate(savedInstanceState)
     }
@@ -37,7 +37,7 @@ abstract class MvpDialogFragment<P : BasePresenter<V>, V : BaseView> : DialogFra
 
     protected abstract fun createPresenter(): P?
 
-    protected abstract fun getMvpView(): V
+    protected abstract fun getMvpView(): V?
 
     protected fun showRunningDialog() {
         if (mLoadingDialog == null) {

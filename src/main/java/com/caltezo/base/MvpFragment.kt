@@ -6,11 +6,13 @@ abstract class MvpFragment<P : BasePresenter<V>, V : BaseView>: BaseBaseFragment
 
     var mvpPresenter: P? = null
         protected set
+    @JvmName("mvpPresenterOf")
+    fun getMvpPresenter() = mvpPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val mvpView = getMvpView()
         mvpPresenter = createPresenter()
-        mvpPresenter?.attachView(mvpView)
+        if (mvpView != null) mvpPresenter?.attachView(mvpView)
         super.onCreate(savedInstanceState)
     }
 
@@ -22,6 +24,6 @@ abstract class MvpFragment<P : BasePresenter<V>, V : BaseView>: BaseBaseFragment
 
     protected abstract fun createPresenter(): P?
 
-    protected abstract fun getMvpView(): V
+    protected abstract fun getMvpView(): V?
 
 }

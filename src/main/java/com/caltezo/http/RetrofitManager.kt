@@ -18,10 +18,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitManager {
     companion object {
-        @SuppressLint("StaticFieldLeak")
+        @get:SuppressLint("StaticFieldLeak")
         val instance: RetrofitManager by lazy {
             Holder.INSTANCE
         }
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     private object Holder {

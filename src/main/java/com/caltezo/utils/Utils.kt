@@ -111,7 +111,7 @@ object Utils {
      */
     fun isLegalId(id: String): Boolean {
         val regIDCard = "(^\\d{15}$)|(^\\d{17}([0-9]|X)$)".toRegex()
-        return regIDCard.matches(id.toUpperCase())
+        return regIDCard.matches(id.uppercase())
     }
 
     fun showSoftInput(context: Context, view: View) {

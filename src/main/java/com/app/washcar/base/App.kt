@@ -1,6 +1,7 @@
 package com.app.washcar.base
 
 import android.content.Context
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -85,7 +86,7 @@ class App : BaseApp() {
         super.attachBaseContext(base)
         //自定义handler捕获异常
         val handler = Handler(mainLooper)
-        handler.post {
+        if (Build.FINGERPRINT != "robolectric") handler.post {
             while (true) {
                 try {
                     Looper.loop()

@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void doBeforeSetcontentView() {
         // 将activity添加到activity管理器中
-        App.Companion_3.getActivityManager().addActivity(this);
+        App.Companion.getActivityManager().addActivity(this);
         // 隐藏自带的标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 默认竖屏

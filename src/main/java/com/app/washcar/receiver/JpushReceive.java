@@ -84,10 +84,10 @@ public class JpushReceive extends BroadcastReceiver {
                     type = 0;//系统消息
                     break;
                 case "order":
-                    type = 1;
+                    type = 2;
                     break;
                 case "order_refund":
-                    type = 2;
+                    type = 1;
                     break;
                 case "goods":
                     type = 3;
@@ -123,7 +123,7 @@ public class JpushReceive extends BroadcastReceiver {
                         homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     
                         Intent orderIntent = new Intent(context, MyOrderInfoOtherActivity.class);
-                        orderIntent.putExtra("orderid", entity.getObj_id());
+                        orderIntent.putExtra("orderid", "" + entity.getObj_id());
                         orderIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     
                         context.startActivities(new Intent[]{homeIntent, orderIntent});
@@ -131,7 +131,7 @@ public class JpushReceive extends BroadcastReceiver {
                         Activity activity = ActivityManagerUtil.getActivityManager().currentActivity();
                         if (!(activity instanceof MyOrderInfoOtherActivity)) {
                             Intent orderIntent = new Intent(context, MyOrderInfoOtherActivity.class);
-                            orderIntent.putExtra("orderid", entity.getObj_id());
+                            orderIntent.putExtra("orderid", "" + entity.getObj_id());
                             orderIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(orderIntent);
                         }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.caltezo.utils.DateTimeUtils
 import com.caltezo.utils.GlideImageUtil
 
-class AgentMyWorkerAdapter(data: List<MywasherEntity>) : BaseQuickAdapter<MywasherEntity, BaseViewHolder>(R.layout.index_item_my_worker, data) {
+class AgentMyWorkerAdapter(data: List<MywasherEntity>?) : BaseQuickAdapter<MywasherEntity, BaseViewHolder>(R.layout.index_item_my_worker, data) {
 
     override fun convert(helper: BaseViewHolder, item: MywasherEntity) {
         GlideImageUtil.loadCenterCropImage(mContext,item.photo,helper.getView<ImageView>(R.id.img))

@@ -9,7 +9,7 @@ interface AddVehicleInfoContract {
 
   interface MvpView : BaseView {
 
-    fun doSuccess(list: MutableList<VehicleInfoEntity>)
+    fun doSuccess(list: List<VehicleInfoEntity>?)
 
     fun doAddVehicleInfo()
 
@@ -27,7 +27,7 @@ interface AddVehicleInfoContract {
 
     abstract fun getBrand()
 
-    abstract fun addCarInfo(context: Context, type_id: String, color_id: String, brand_id: String, other_color: String, other_brand: String, license_plate_number: String)
+    abstract fun addCarInfo(context: Context, type_id: String?, color_id: String?, brand_id: String?, other_color: String?, other_brand: String?, license_plate_number: String?)
 
   }
 }

@@ -8,7 +8,7 @@ interface AgentAuditRecordContract {
 
   interface MvpView : BaseView {
 
-    fun doScc(list: MutableList<AgentAuditRecordEntity>)
+    fun doScc(list: MutableList<AgentAuditRecordEntity>?)
 
     fun doFail(throwable: Throwable)
 

@@ -12,7 +12,7 @@ interface AgentAuthenticationContract {
 
   interface MvpView : BaseView {
 
-    fun doUpload(type: String, url: String)
+    fun doUpload(type: String?, url: String)
 
     fun doUploadmsg(data: AgentInfoEntity)
 
@@ -40,7 +40,7 @@ interface AgentAuthenticationContract {
 
     abstract fun quitApply(content: String)
 
-    abstract fun sendCode(context: Context, account: String)
+    abstract fun sendCode(context: Context, account: String?)
 
 
 

@@ -8,7 +8,7 @@ interface AgentMyWorkerContract {
 
   interface MvpView : BaseView {
 
-    fun doSuccess(list: MutableList<MywasherEntity>)
+    fun doSuccess(list: MutableList<MywasherEntity>?)
 
     fun doFail(throwable: Throwable)
 

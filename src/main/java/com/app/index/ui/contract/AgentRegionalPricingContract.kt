@@ -24,6 +24,6 @@ interface AgentRegionalPricingContract {
 
     abstract fun getType()
 
-    abstract fun addCheckLog(list: MutableList<AgentRegionalEntity>, address: String, province_id: String, city_id: String, area_id: String)
+    abstract fun addCheckLog(list: MutableList<AgentRegionalEntity>?, address: String, province_id: String, city_id: String, area_id: String)
   }
 }

@@ -9,7 +9,7 @@ interface CouponCheckContract {
   interface MvpView : BaseView {
 
 
-    fun doSuccess(list: MutableList<MyCouponEntity>)
+    fun doSuccess(list: List<MyCouponEntity>?)
 
     fun doFail(throwable: Throwable)
 

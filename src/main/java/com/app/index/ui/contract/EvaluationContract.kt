@@ -17,7 +17,7 @@ interface EvaluationContract {
 
   abstract class Presenter : BasePresenter<MvpView>() {
 
-    abstract fun getEvaluate(order_id: String, content: String, images: MutableList<String>?, evaluate_type: String, order_score: String, service_score: String)
+    abstract fun getEvaluate(order_id: String?, content: String?, images: MutableList<String>?, evaluate_type: String?, order_score: String?, service_score: String?)
 
   }
 }

@@ -8,7 +8,7 @@ interface HistoricalRecordContract {
 
   interface MvpView : BaseView {
 
-    fun doSuccess(list: MutableList<SearchWorkerEntity>)
+    fun doSuccess(list: List<SearchWorkerEntity>?)
 
     fun doFail(throwable: Throwable)
 

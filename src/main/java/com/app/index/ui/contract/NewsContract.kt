@@ -25,7 +25,7 @@ interface NewsContract {
 
     abstract fun newconpon()
 
-    abstract fun conpon(coupon_id: String)
+    abstract fun conpon(coupon_id: String?)
 
 
   }

@@ -10,7 +10,7 @@ interface NoReceivedCouponContract {
   interface MvpView : BaseView {
 
 
-    fun doSuccess(list: MutableList<CouponEntity>)
+    fun doSuccess(list: List<CouponEntity>?)
 
     fun doFail(throwable: Throwable)
 
@@ -23,6 +23,6 @@ interface NoReceivedCouponContract {
 
     abstract fun getCouponsByUid(page: Int)
 
-    abstract fun conpon(coupon_id: String)
+    abstract fun conpon(coupon_id: String?)
   }
 }

@@ -9,7 +9,7 @@ interface SearchDesignationContract {
 
   interface MvpView : BaseView {
 
-    fun doSuccess(list: MutableList<SearchWorkerEntity>)
+    fun doSuccess(list: List<SearchWorkerEntity>?)
 
     fun doFail(throwable: Throwable)
 
@@ -18,7 +18,7 @@ interface SearchDesignationContract {
 
   abstract class Presenter : BasePresenter<MvpView>() {
 
-    abstract fun search(context: Context, key: String, area_id: String)
+    abstract fun search(context: Context, key: String?, area_id: String)
 
   }
 

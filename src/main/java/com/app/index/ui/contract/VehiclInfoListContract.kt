@@ -8,7 +8,7 @@ interface VehiclInfoListContract {
 
   interface MvpView : BaseView {
 
-    fun getCarsList(list: MutableList<CarsIndexEntity>)
+    fun getCarsList(list: List<CarsIndexEntity>?)
 
     fun doFail(throwable: Throwable)
 

@@ -29,13 +29,13 @@ interface WashCarContract {
 
     abstract fun getService()
 
-    abstract fun getOrderAmount(service_id: String, type_id: String)
+    abstract fun getOrderAmount(service_id: String?, type_id: String?)
 
     abstract fun getAddOrder(req: OrderCreateEntity.Req)
 
     abstract fun getChargeOrder(order_id: String)
 
-    abstract fun getAddCharge(context: Activity, pay_way: String, order_id: String, pay_password: String)
+    abstract fun getAddCharge(context: Activity, pay_way: String, order_id: String?, pay_password: String?)
 
   }
 }

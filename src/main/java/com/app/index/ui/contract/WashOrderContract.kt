@@ -10,7 +10,7 @@ interface WashOrderContract {
 
   interface MvpView : BaseView {
 
-    fun doSuccess(list: MutableList<WashOrderEntity>, max: Long)
+    fun doSuccess(list: List<WashOrderEntity>?, max: Long)
 
     fun doOrderUser(data: WashOrderEntity)
 
@@ -22,19 +22,19 @@ interface WashOrderContract {
 
   abstract class Presenter : BasePresenter<MvpView>() {
 
-    abstract fun getOrderUser(id: String)
+    abstract fun getOrderUser(id: String?)
 
-    abstract fun getAddCharge(context: Activity, pay_way: String, order_id: String, pay_password: String?)
+    abstract fun getAddCharge(context: Activity, pay_way: String, order_id: String?, pay_password: String?)
 
     abstract fun getChargeOrder(order_id: String)
 
-    abstract fun getOrderListByUser(status: String, page: Int, after_sale: String)
+    abstract fun getOrderListByUser(status: String?, page: Int, after_sale: String?)
 
-    abstract fun completeOrder(order_id: String)
+    abstract fun completeOrder(order_id: String?)
 
-    abstract fun afterSale(order_id: String, refund_reason: String)
+    abstract fun afterSale(order_id: String?, refund_reason: String)
 
-    abstract fun getCancelCount(context: Context, order_id: String)
+    abstract fun getCancelCount(context: Context, order_id: String?)
 
   }
 }

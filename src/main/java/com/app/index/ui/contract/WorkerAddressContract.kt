@@ -8,7 +8,7 @@ interface WorkerAddressContract {
 
   interface MvpView : BaseView {
 
-    fun doLocation(list: MutableList<WorkerAddressEntity>)
+    fun doLocation(list: List<WorkerAddressEntity>?)
 
     fun doFail(throwable: Throwable)
 

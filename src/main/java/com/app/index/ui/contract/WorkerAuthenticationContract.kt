@@ -12,7 +12,7 @@ interface WorkerAuthenticationContract {
 
   interface MvpView : BaseView {
 
-    fun doUpload(type: String, url: String)
+    fun doUpload(type: String?, url: String)
 
     fun doUploadmsg(data: WorkerInfoEntity, type: Int)
 
@@ -22,7 +22,7 @@ interface WorkerAuthenticationContract {
 
     fun doUserInfo(data: WorkerInfoEntity)
 
-    fun doDeposit(data: String)
+    fun doDeposit(data: String?)
 
     fun doCity(province: String, city: String, area: String, provinceId: String, cityId: String, areaId: String)
 
@@ -48,7 +48,7 @@ interface WorkerAuthenticationContract {
 
     abstract fun payresult(recharge_id: String)
 
-    abstract fun sendCode(context: Context, account: String)
+    abstract fun sendCode(context: Context, account: String?)
 
 
   }

@@ -7,7 +7,7 @@ import com.caltezo.base.BaseView
 interface WorkerKnowledgeContract {
 
   interface MvpView : BaseView {
-    fun doScc(list: MutableList<KonwledgeEntity>)
+    fun doScc(list: List<KonwledgeEntity>?)
 
     fun doFail(throwable: Throwable)
 

@@ -8,7 +8,7 @@ interface WorkerMYAuthenticationContract {
 
   interface MvpView : BaseView {
 
-    fun doSuccess(data: WorkerInfoEntity)
+    fun doSuccess(data: WorkerInfoEntity?)
 
     fun doFail(throwable: Throwable)
 

@@ -9,7 +9,7 @@ interface WorkerOrderContract {
 
   interface MvpView : BaseView {
 
-    fun doSuccess(list: MutableList<WorkerOrderEntity>, max: Long)
+    fun doSuccess(list: List<WorkerOrderEntity>?, max: Long)
 
     fun doOrderByWasher(data: WorkerOrderEntity)
 
@@ -21,7 +21,7 @@ interface WorkerOrderContract {
 
   abstract class Presenter : BasePresenter<MvpView>() {
 
-    abstract fun getOrderListByWasher(status: String, page: Int)
+    abstract fun getOrderListByWasher(status: String?, page: Int)
 
     abstract fun getOrderReceiving(id: String)
 

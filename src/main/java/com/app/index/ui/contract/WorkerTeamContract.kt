@@ -8,7 +8,7 @@ interface WorkerTeamContract {
 
   interface MvpView : BaseView {
 
-    fun doScc(list: MutableList<KonwledgeEntity>)
+    fun doScc(list: List<KonwledgeEntity>?)
 
     fun doFail(throwable: Throwable)
 

@@ -99,7 +99,7 @@ class EvaluationDetailActivity : MvpActivity<EvaluationContract.Presenter, Evalu
                                 override fun onGranted(granted: MutableList<String>, all: Boolean) {
                                     super.onGranted(granted, all)
                                     if (all) {
-                                        PictureSelectorUtil.showPictureSelectorPhotoAlbumOfImage(this@EvaluationDetailActivity, PHOTO_NUM, if (selectData.size<= PHOTO_NUM) selectData.subList(0,selectData.size-1) else selectData.subList(0,selectData.size), object :
+                                        PictureSelectorUtil.showPictureSelectorPhotoAlbumOfImage(this@EvaluationDetailActivity, PHOTO_NUM, selectData, object :
                                                 OnResultCallbackListener<LocalMedia> {
                                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                                 //结果回调
@@ -142,7 +142,7 @@ class EvaluationDetailActivity : MvpActivity<EvaluationContract.Presenter, Evalu
 
         // 评分文本截掉末尾两个字符后提交
         tv_submit.setOnClickListener {
-            mvpPresenter?.getEvaluate(id_2,et_content.text.toString(),photoPath,"carwashOrder",fenshu.text.toString().substring(0,fenshu.text.toString().length-2),fenshu1.text.toString().substring(0,fenshu.text.toString().length-2))
+            mvpPresenter?.getEvaluate(id_2,et_content.text.toString(),photoPath,"carwashOrder",starBar.getStarMark().toInt().toString(),starBar1.getStarMark().toInt().toString())
         }
     }
 

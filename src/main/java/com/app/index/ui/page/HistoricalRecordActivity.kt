@@ -75,7 +75,7 @@ class HistoricalRecordActivity : MvpActivity<HistoricalRecordContract.Presenter,
         }
     }
 
-    override fun doSuccess(list: MutableList<SearchWorkerEntity>?) {
+    override fun doSuccess(list: List<SearchWorkerEntity>?) {
         mAdapter.setNewData(list)
     }
 

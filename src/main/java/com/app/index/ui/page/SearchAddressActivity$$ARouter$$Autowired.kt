@@ -10,6 +10,6 @@ class `SearchAddressActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(`object`: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as SearchAddressActivity
-        substitute.adCode = substitute.intent.getStringExtra("id")
+        substitute.adCode = substitute.intent.getStringExtra("id") ?: substitute.adCode
     }
 }

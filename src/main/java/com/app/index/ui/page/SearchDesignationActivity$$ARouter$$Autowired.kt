@@ -10,6 +10,6 @@ class `SearchDesignationActivity$$ARouter$$Autowired` : ISyringe {
   override fun inject(`object`: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = `object` as SearchDesignationActivity
-    substitute.area_id = substitute.intent.getStringExtra("id1")
+    substitute.area_id = substitute.intent.getStringExtra("id1") ?: substitute.area_id
   }
 }

@@ -88,7 +88,7 @@ class VehicleInfoListActivity :
                         }
                         .setPositiveButton("确定") {
                             mAdapter.closeOpenMenu()
-                            mvpPresenter?.delCarsIndex(position)
+                            mvpPresenter?.delCarsIndex(mAdapter.data[position].id!!)
                         }.show()
 
             }
@@ -103,10 +103,10 @@ class VehicleInfoListActivity :
         }
     }
 
-    override fun itemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun itemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
     }
 
-    override fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 
     }
 

@@ -11,8 +11,8 @@ class `WashCarActivity$$ARouter$$Autowired` : ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = `object` as WashCarActivity
     substitute.id_2 = substitute.intent.getIntExtra("id", substitute.id_2)
-    substitute.area_id = substitute.intent.getStringExtra("id1")
-    substitute.address = substitute.intent.getStringExtra("name")
+    substitute.area_id = substitute.intent.getStringExtra("id1") ?: substitute.area_id
+    substitute.address = substitute.intent.getStringExtra("name") ?: substitute.address
     substitute.isBusy = substitute.intent.getBooleanExtra("isBusy", substitute.isBusy)
   }
 }

@@ -381,8 +381,8 @@ class WashCarActivity :
                 val item = eventBusEvent.data as PoiItem
                 findViewById<TextView>(R.id.tv_address).text =
                     item.cityName + item.adName + item.snippet
-                SPUtils.setParam("longitude1", item.latLonPoint.longitude)
-                SPUtils.setParam("latitude1", item.latLonPoint.latitude)
+                SPUtils.setParam("longitude1", item.latLonPoint.longitude.toString())
+                SPUtils.setParam("latitude1", item.latLonPoint.latitude.toString())
                 SPUtils.setParam("city_id",item.cityCode)
                 SPUtils.setParam("area_id",item.adCode)
             }

@@ -133,12 +133,12 @@ class WashOrderActivity : BaseListActivity<WashOrderEntity, WashOrderContract.Pr
         mvpPresenter?.getOrderListByUser(status, getPager(), afterSale)
     }
 
-    override fun doSuccess(list: MutableList<WashOrderEntity>?, max: Long) {
-        entityList.clear()
+    override fun doSuccess(list: List<WashOrderEntity>?, max: Long) {
+        if (getPager() == 1) entityList.clear()
         list?.let {
             entityList.addAll(it)
 
-            doSucNew(entityList)
+            doSucNew(it)
 
             if (max != 0L) {
                 mdDisposable = Flowable.intervalRange(0, max, 0, 1, TimeUnit.SECONDS)

@@ -49,7 +49,7 @@ class WashOrderDetailActivity : MvpActivity<WashOrderContract.Presenter, WashOrd
         Toa.showToast(msg)
     }
 
-    override fun doSuccess(list: MutableList<WashOrderEntity>, max: Long) {
+    override fun doSuccess(list: List<WashOrderEntity>?, max: Long) {
 
     }
 

@@ -9,6 +9,6 @@ class `WashOrderDetailActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as WashOrderDetailActivity
-        substitute.orderId = substitute.intent.getStringExtra("id")
+        substitute.orderId = substitute.intent.getStringExtra("id") ?: substitute.orderId
     }
 }

@@ -2,7 +2,6 @@ package com.app.index.ui.presenter
 
 import android.content.Context
 import com.app.index.IndexApp
-import com.app.index.entity.MaterialBean
 import com.app.index.entity.VehicleInfoEntity
 import com.app.index.ui.contract.AddVehicleInfoContract
 import com.caltezo.utils.Toa
@@ -51,7 +50,7 @@ class AddVehicleInfoPresenter : AddVehicleInfoContract.Presenter() {
 
     override fun getColor() {
         startTask(IndexApp.instance.service.getcolor(), { entity ->
-            mvpView?.doSuccess(entity.data as List<MaterialBean>)
+            mvpView?.doSuccess(entity.data as List<VehicleInfoEntity>)
         }, { e ->
             mvpView?.doFail(e)
         })
@@ -59,7 +58,7 @@ class AddVehicleInfoPresenter : AddVehicleInfoContract.Presenter() {
 
     override fun getBrand() {
         startTask(IndexApp.instance.service.getbrand(), { entity ->
-            mvpView?.doSuccess(entity.data as MutableList<MaterialBean>)
+            mvpView?.doSuccess(entity.data as MutableList<VehicleInfoEntity>)
         }, { e ->
             mvpView?.doFail(e)
         })
@@ -67,7 +66,7 @@ class AddVehicleInfoPresenter : AddVehicleInfoContract.Presenter() {
 
     override fun getType() {
         startTask(IndexApp.instance.service.gettype(), { entity ->
-            mvpView?.doSuccess(entity.data as MutableList<MaterialBean>)
+            mvpView?.doSuccess(entity.data as MutableList<VehicleInfoEntity>)
         }, { e ->
             mvpView?.doFail(e)
         })

@@ -146,7 +146,7 @@ class AgentAuthenticationPresenter : AgentAuthenticationContract.Presenter() {
         if (options1Items.size == 0)  //判断是否已经加载过数据
         {
             if (activity is AgentAuthenticationActivity) {
-                activity.address
+                activity.getAddress()
             } else {
                 resolverCity(activity)
             }

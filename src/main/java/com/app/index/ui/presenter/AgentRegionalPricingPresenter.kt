@@ -67,7 +67,7 @@ class AgentRegionalPricingPresenter : AgentRegionalPricingContract.Presenter() {
         startTask(
             IndexApp.instance.service.getservice(), {
             it.data?.run {
-                mvpView?.doCarsTypeList(list, this)
+                mvpView?.doCarsTypeList(list.toMutableList(), this.toMutableList())
             }
 
         }, {

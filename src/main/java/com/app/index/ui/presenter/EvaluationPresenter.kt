@@ -18,7 +18,7 @@ class EvaluationPresenter : EvaluationContract.Presenter(){
     }
     override fun getEvaluate(order_id:String?,content:String?,images:MutableList<String>?,evaluate_type:String?,order_score:String?,service_score:String?){
         mvpView?.showLoading()
-        if (images != null && images.isNotEmpty()){
+        if (images != null && images.any { it != "" }){
             for (i in 0 until images.size){
                 if (images[i] == ""){
                     images.removeAt(i)

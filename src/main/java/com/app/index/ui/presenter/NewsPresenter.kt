@@ -11,7 +11,7 @@ class NewsPresenter : NewsContract.Presenter() {
                 mvpView?.getNearBy(
                     (it.data)?.count?.or(0)!!,
                     (it.data)?.busy_count?.or(0)!!,
-                    (it.data)?.list!!,
+                    (it.data)?.list!!.toMutableList(),
                 )
             }, { mvpView?.doFail(it) })
     }

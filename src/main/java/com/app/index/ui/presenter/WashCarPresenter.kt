@@ -68,7 +68,7 @@ class WashCarPresenter : WashCarContract.Presenter() {
     }
 
     override fun getService() {
-        startTask(IndexApp.getInstance().service.getservice(), {it.data?.let { mvpView?.doService(it) }}, {mvpView?.doFail(it)})
+        startTask(IndexApp.getInstance().service.getservice(), {it.data?.let { mvpView?.doService(it.toMutableList()) }}, {mvpView?.doFail(it)})
     }
 
 

@@ -31,11 +31,9 @@ class WashOrderPresenter : WashOrderContract.Presenter() {
             when (pay_way) {
                 "alipay" -> {
                     //阿里
-                    if (data.data?.sign != null && data.data?.sign.toString()
-                            .isNotEmpty()
-                    ) {
+                    if (!TextUtils.isEmpty(data.data?.sign?.sign)) {
                         AliPayUtil.getInstance()
-                            .requestOrder(context, data.data?.sign.toString())
+                            .requestOrder(context, data.data?.sign?.sign.toString())
                     } else {
                         Toa.showToast("支付失败")
                     }

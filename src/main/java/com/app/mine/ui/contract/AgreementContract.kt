@@ -6,7 +6,7 @@ import com.caltezo.base.BaseView
 interface AgreementContract {
     interface MvpView : BaseView {
         fun doSuccess(data: String)
-        fun doFail(throwable: Throwable?)
+        fun doFail(throwable: Throwable)
         fun doMsg(msg: String)
     }
 

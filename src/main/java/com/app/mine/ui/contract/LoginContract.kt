@@ -6,9 +6,9 @@ import com.caltezo.base.BaseView
 
 interface LoginContract {
     interface MvpView : BaseView {
-        fun doSuccess(data: Any)
+        fun doSuccess(data: Any?)
         fun doSucCodeLogin()
-        fun doFail(throwable: Throwable?)
+        fun doFail(throwable: Throwable)
         fun doMsg(msg: String)
     }
 

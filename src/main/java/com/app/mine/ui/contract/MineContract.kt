@@ -6,9 +6,9 @@ import com.caltezo.entity.UserEntity
 
 interface MineContract {
     interface MvpView : BaseView {
-        fun doFail(throwable: Throwable?)
+        fun doFail(throwable: Throwable)
         fun doMsg(msg: String)
-        fun doUserInfo(data: UserEntity, tel: String)
+        fun doUserInfo(data: UserEntity?, tel: String)
         fun doUnReadCount(number:Int)
     }
     abstract class Presenter : BasePresenter<MvpView>() {

@@ -28,8 +28,7 @@ class AgreementActivity : MvpActivity<AgreementContract.Presenter, AgreementCont
         dismissRunningDialog()
     }
 
-    override val mvpView: AgreementContract.MvpView
-        get() = this
+    override fun getMvpView(): AgreementContract.MvpView = this
 
     override fun doFail(throwable: Throwable) {
         defOnError(throwable)

@@ -15,6 +15,6 @@ class `AgreementActivity$$ARouter$$Autowired` : ISyringe{
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as AgreementActivity
         substitute.type = substitute.intent.getIntExtra("id", substitute.type)
-        substitute.title = substitute.intent.getStringExtra("title")
+        substitute.title = substitute.intent.getStringExtra("title") ?: substitute.title
     }
 }

@@ -10,8 +10,7 @@ import kotlinx.android.synthetic.main.mine_activity_onekey.*
 
 class OneKeyLoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView>(), LoginContract.MvpView {
 
-    override val mvpView: LoginContract.MvpView
-        get() = this
+    override fun getMvpView(): LoginContract.MvpView = this
 
     override fun showLoading() {
         showRunningDialog()

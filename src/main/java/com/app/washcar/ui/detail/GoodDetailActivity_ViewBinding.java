@@ -118,8 +118,8 @@ public class GoodDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_add_shoppingcart_go, "field 'tvAddShoppingcartG0' and method 'onViewClicked'");
-    target.tvAddShoppingcartG0 = Utils.castView(view, R.id.tv_add_shoppingcart_go, "field 'tvAddShoppingcartG0'", StateTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_shoppingcart_go, "field 'tvAddShoppingcartGo' and method 'onViewClicked'");
+    target.tvAddShoppingcartGo = Utils.castView(view, R.id.tv_add_shoppingcart_go, "field 'tvAddShoppingcartGo'", StateTextView.class);
     viewSource7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,7 +192,7 @@ public class GoodDetailActivity_ViewBinding implements Unbinder {
     target.tvGoodDetailNum = null;
     target.tvGoodDetailShopcar = null;
     target.tvAddShoppingcart = null;
-    target.tvAddShoppingcartG0 = null;
+    target.tvAddShoppingcartGo = null;
     target.layoutGoodDetailCollect = null;
     target.tvAddShoppingcart1Price = null;
     target.tvAddShoppingcart1 = null;

@@ -12,6 +12,7 @@ import com.valnoto.cloud.login.sdk.common.LoginService;
 import com.valnoto.cloud.login.sdk.common.ResultListener;
 import com.valnoto.cloud.login.sdk.common.SmsLoginListener;
 import com.valnoto.cloud.login.sdk.common.YxAuthPageConfig;
+import com.valnoto.cloud.login.sdk.config.HttpInt;
 import com.valnoto.cloud.login.sdk.config.NetworkConfig;
 import com.valnoto.cloud.login.sdk.cmcc.CmccAuthProvider;
 import com.valnoto.cloud.login.sdk.telecom.TelecomAuthProvider;
@@ -165,7 +166,7 @@ public class YxAuthHelper implements LoginService {
                         reqParams.put("appId", appId);
                         reqParams.put("result", LogEncoder.encode(result));
 
-                        ReqQueue.requestParam(context, "https://x.login-service.example/auth/log", reqParams, null);
+                        ReqQueue.requestParam(context, HttpInt.LOG_PATH, reqParams, null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -226,7 +227,7 @@ public class YxAuthHelper implements LoginService {
                                             reqParams.put("appId", appId);
                                             reqParams.put("result", LogEncoder.encode(s));
 
-                                            ReqQueue.requestParam(context, "https://x.login-service.example/auth/log", reqParams, null);
+                                            ReqQueue.requestParam(context, HttpInt.LOG_PATH, reqParams, null);
                                         }
                                         loginListener.onResult(s);
                                     } catch (JSONException e) {
@@ -295,7 +296,7 @@ public class YxAuthHelper implements LoginService {
         }
 
 
-        ReqQueue.requestParam(this.context, "https://x.login-service.example/auth/android/prelogin", param, listener);
+        ReqQueue.requestParam(this.context, HttpInt.PRE_AHTH_PATH, param, listener);
     }
 
     public void setEnableCache(boolean enableCache) {

@@ -16,7 +16,7 @@ import com.caltezo.utils.eventbus.EventBusEvent
 import com.caltezo.utils.eventbus.EventBusUtils
 import com.caltezo.widget.EmptyView
 
-@Route(path = "/app/CouponCheckActivity")
+@Route(path = "/index/CouponCheckActivity")
 class CouponCheckActivity : BaseListActivity<MyCouponEntity, CouponCheckContract.Presenter, CouponCheckContract.MvpView>(), CouponCheckContract.MvpView {
     override fun showLoading() {
         showRunningDialog()
@@ -66,13 +66,13 @@ class CouponCheckActivity : BaseListActivity<MyCouponEntity, CouponCheckContract
         EventBusUtils.sendEvent(EventBusEvent(41, null))
     }
 
-    override fun itemClick(baseQuickAdapter: BaseQuickAdapter<*,*>?, view: View, position: Int) {
+    override fun itemClick(baseQuickAdapter: BaseQuickAdapter<*,*>?, view: View?, position: Int) {
         entity = baseQuickAdapter?.data?.get(position) as MyCouponEntity?
         mAdapter.setPosition(position)
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*,*>?, view: View, position: Int) {
+    override fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*,*>?, view: View?, position: Int) {
     }
     override fun setTitleTxt(): String {
         return "选择优惠券"
@@ -89,15 +89,15 @@ class CouponCheckActivity : BaseListActivity<MyCouponEntity, CouponCheckContract
 
     private var mAdapter = CouponCheckAdapter(null)
     override fun getData() {
-        mvpPresenter?.getMyCoupon(price)
+        mvpPresenter?.getMyCoupon(price ?: "0")
     }
 
-    override fun doSuccess(list: MutableList<MyCouponEntity>?) {
+    override fun doSuccess(list: List<MyCouponEntity>?) {
         if (list.isNullOrEmpty()) return
         val l = mutableListOf<MyCouponEntity>()
 
         for (index in 0 until list.size) {
-            list[index].let { if (it.is_useable() == "1") l.add(it) }
+            list[index].let { if (it.is_useable == "1") l.add(it) }
         }
         entity = l.firstOrNull()
         mAdapter.setPosition(0)

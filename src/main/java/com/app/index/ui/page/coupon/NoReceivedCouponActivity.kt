@@ -15,7 +15,7 @@ import com.caltezo.base.BaseListActivity
 import com.caltezo.utils.Toa
 import com.caltezo.widget.EmptyView
 
-@Route(path = "/app/NoReceivedCouponActivity")
+@Route(path = "/index/NoReceivedCouponActivity")
 class NoReceivedCouponActivity : BaseListActivity<CouponEntity, NoReceivedCouponContract.Presenter, NoReceivedCouponContract.MvpView>(), NoReceivedCouponContract.MvpView {
     override fun showLoading() {
         showRunningDialog()
@@ -66,10 +66,10 @@ class NoReceivedCouponActivity : BaseListActivity<CouponEntity, NoReceivedCoupon
         ARouter.getInstance().build("/app/CouponListActivity").navigation()
     }
 
-    override fun itemClick(baseQuickAdapter: BaseQuickAdapter<*,*>?, view: View, position: Int) {
+    override fun itemClick(baseQuickAdapter: BaseQuickAdapter<*,*>?, view: View?, position: Int) {
     }
 
-    override fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*,*>?, view: View, position: Int) {
+    override fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*,*>?, view: View?, position: Int) {
         val entity = baseQuickAdapter?.data?.get(position) as CouponEntity
         mvpPresenter?.conpon(entity.couponId.toString())
     }
@@ -87,7 +87,7 @@ class NoReceivedCouponActivity : BaseListActivity<CouponEntity, NoReceivedCoupon
         mvpPresenter?.getCouponsByUid(pager)
     }
 
-    override fun doSuccess(list: MutableList<CouponEntity>?) {
+    override fun doSuccess(list: List<CouponEntity>?) {
         doSucNew(list)
     }
 

@@ -41,7 +41,7 @@ class WorkerKnowledgeActivity : BaseListActivity<KonwledgeEntity, WorkerKnowledg
         getMvpPresenter()?.newcomerBase()
     }
 
-    override fun doScc(list: MutableList<KonwledgeEntity>?) {
+    override fun doScc(list: List<KonwledgeEntity>?) {
         doSucNew(list)
     }
 

@@ -54,7 +54,7 @@ class WorkerMyAuthenticationActivity : MvpActivity<WorkerMYAuthenticationContrac
         tv_sex.text=if(data?.sex=="1") "男" else "女"
         tv_address.text=data?.address
         tv_money.text="￥"+ data?.deposit_money
-        tv_submit.setGone(data?.status!="4")
+        setGone(tv_submit, data?.status!="4")
         if (data?.status == "4") setRightTxt("退出审核中")
         else if(data?.status == "6") setRightTxt("退出审核失败")
     }

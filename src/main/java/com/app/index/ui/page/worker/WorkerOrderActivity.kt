@@ -91,11 +91,11 @@ class WorkerOrderActivity : BaseListActivity<WorkerOrderEntity, WorkerOrderContr
         mvpPresenter?.getOrderListByWasher(status, pager)
     }
 
-    override fun doSuccess(list: MutableList<WorkerOrderEntity>?, max: Long) {
-        entityList.clear()
+    override fun doSuccess(list: List<WorkerOrderEntity>?, max: Long) {
+        if (pager == 1) entityList.clear()
         list?.apply {
             entityList.addAll(this)
-            doSucNew(entityList)
+            doSucNew(this)
             if (max != 0L) {
                 // Tick once per second, updating each order's remaining time as hh:mm:ss; reload when done
                 mdDisposable = Flowable.intervalRange(0, max, 0, 1, TimeUnit.SECONDS)

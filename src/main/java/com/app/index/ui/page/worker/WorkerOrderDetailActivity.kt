@@ -57,7 +57,7 @@ class WorkerOrderDetailActivity : MvpActivity<WorkerOrderContract.Presenter, Wor
         return WorkerOrderPresenter()
     }
 
-    override fun doSuccess(list: MutableList<WorkerOrderEntity>, max: Long) {
+    override fun doSuccess(list: List<WorkerOrderEntity>?, max: Long) {
     }
 
     override fun getNeedEvenBus(): Boolean {

@@ -10,7 +10,7 @@ class WorkerOrderDetailActivityOnClickListenerClosure7x1(private val activity: W
     override fun onGranted(granted: MutableList<String>, all: Boolean) {
         super.onGranted(granted, all)
         if (all) {
-            PictureSelectorUtil.showPictureSelectorPhotoAlbumOfImage(activity, 10, if (activity.selectData1.size <= 10) {activity.selectData1.subList(0, activity.selectData1.size - 1) }else {activity.selectData1.subList(0, activity.selectData1.size) },
+            PictureSelectorUtil.showPictureSelectorPhotoAlbumOfImage(activity, 10, activity.selectData1,
                     object :OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>?) {
                             if (result != null && result.size >= 1) {

@@ -10,7 +10,7 @@ class WorkerOrderDetailActivityOnClickListenerClosure9x1(private val activity: W
     override fun onGranted(granted: MutableList<String>, all: Boolean) {
         super.onGranted(granted, all)
         if (all) {
-            PictureSelectorUtil.showPictureSelectorPhotoAlbumOfImage(activity, 10, if (activity.selectData3.size <= 10) {activity.selectData3.subList(0, activity.selectData3.size - 1) }else {activity.selectData3.subList(0, activity.selectData3.size) },
+            PictureSelectorUtil.showPictureSelectorPhotoAlbumOfImage(activity, 10, activity.selectData3,
                     object :OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>?) {
                             if (result != null && result.size >= 1) {

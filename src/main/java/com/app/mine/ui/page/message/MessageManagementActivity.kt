@@ -12,8 +12,7 @@ import kotlinx.android.synthetic.main.mine_activity_message_management.*
 
 class MessageManagementActivity : MvpActivity<MessageContract.Presenter, MessageContract.MvpView>(), MessageContract.MvpView {
 
-    override val mvpView: MessageContract.MvpView
-        get() = this
+    override fun getMvpView(): MessageContract.MvpView = this
 
     override fun showLoading() {
         showRunningDialog()

@@ -19,8 +19,7 @@ import kotlinx.android.synthetic.main.mine_activity_message_order.*
 
 class MessageOrderActivity : MvpActivity<MessageContract.Presenter, MessageContract.MvpView>(), MessageContract.MvpView {
 
-    override val mvpView: MessageContract.MvpView
-        get() = this
+    override fun getMvpView(): MessageContract.MvpView = this
 
     override fun showLoading() {
         showRunningDialog()
@@ -86,7 +85,7 @@ class MessageOrderActivity : MvpActivity<MessageContract.Presenter, MessageContr
 
     fun getTabView(title : String) : View{
         val view = LayoutInflater.from(this).inflate(R.layout.mine_item_order_check, null)
-        (view.findViewById(R.id.txt_title) as TextView).text = title
+        (view.findViewById<View>(R.id.txt_title) as TextView).text = title
         return view
     }
 }

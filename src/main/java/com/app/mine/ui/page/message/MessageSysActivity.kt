@@ -20,11 +20,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MessageSysActivity : BaseListActivity<MessageEntity,MessageContract.Presenter,MessageContract.MvpView>(), MessageContract.MvpView {
     private val mAdapter = SysMessageAdapter(null)
-    override val needEvenBus: Boolean
-        get() = true
+    override fun getNeedEvenBus(): Boolean = true
 
-    override val mvpView: MessageContract.MvpView
-        get() = this
+    override fun getMvpView(): MessageContract.MvpView = this
 
     override fun showLoading() {
         showRunningDialog()

@@ -13,8 +13,7 @@ class MessageSysDetailActivity : MvpActivity<MessageContract.Presenter, MessageC
     @JvmField
     var entity : MessageEntity? = null
 
-    override val mvpView: MessageContract.MvpView
-        get() = this
+    override fun getMvpView(): MessageContract.MvpView = this
 
     override fun showLoading() {
         showRunningDialog()

@@ -103,7 +103,7 @@ public class OrderOkActivity extends BaseActivity implements ShareManager.IOAuth
                 ShareManager.getInstance().shareUrlTo((Activity) mContext, SHARE_MEDIA.WEIXIN, share_info.getShare_title(), share_info.getShare_desc(), share_info.getShare_url(), share_info.getShare_pic(), this);
                 break;
             case R.id.wechatcircle_iv://微信朋友圈
-                ShareManager.getInstance().shareUrlTo((Activity) mContext, SHARE_MEDIA.WEIXIN_CIRCLE, share_info.getShare_desc(), share_info.getShare_url(), share_info.getShare_pic(), this);
+                ShareManager.getInstance().shareUrlTo((Activity) mContext, SHARE_MEDIA.WEIXIN_CIRCLE, share_info.getShare_title(), share_info.getShare_desc(), share_info.getShare_url(), share_info.getShare_pic(), this);
 
                 break;
         }

@@ -12,6 +12,7 @@ import com.valnoto.cloud.login.sdk.common.AuthProvider;
 import com.valnoto.cloud.login.sdk.common.CustomView;
 import com.valnoto.cloud.login.sdk.common.ResultListener;
 import com.valnoto.cloud.login.sdk.common.YxAuthPageConfig;
+import com.valnoto.cloud.login.sdk.config.HttpInt;
 import com.valnoto.cloud.login.sdk.util.LogEncoder;
 import com.valnoto.cloud.login.sdk.util.Logger;
 import com.valnoto.cloud.login.sdk.util.Md5Util2;
@@ -142,7 +143,7 @@ public class CmccAuthProvider implements AuthProvider {
             // 签名计算出现异常
             listener.onResult(ResultFactory.parseErrorResult(TAG + ""));
           }
-          ReqQueue.requestParam(context, "https://x.login-api.example/auth/android/login", map, listener);
+          ReqQueue.requestParam(context, HttpInt.AHTH_PATH, map, listener);
         } catch (JSONException e) {
           Log.e(TAG, "" + resultData.toString());
           e.printStackTrace();

@@ -9,6 +9,7 @@ import cn.com.chinatelecom.account.sdk.CtAuth;
 import com.valnoto.cloud.login.sdk.common.AuthProvider;
 import com.valnoto.cloud.login.sdk.common.ResultListener;
 import com.valnoto.cloud.login.sdk.common.YxAuthPageConfig;
+import com.valnoto.cloud.login.sdk.config.HttpInt;
 import com.valnoto.cloud.login.sdk.config.NetworkConfig;
 import com.valnoto.cloud.login.sdk.util.LogEncoder;
 import com.valnoto.cloud.login.sdk.util.Logger;
@@ -76,7 +77,7 @@ public class TelecomAuthProvider implements AuthProvider {
                   // 签名计算出现异常
                   listener.onResult(ResultFactory.parseErrorResult(TAG + ""));
                 }
-                ReqQueue.requestParam(context, "https://x.login-api.example/auth/android/login", map, listener);
+                ReqQueue.requestParam(context, HttpInt.AHTH_PATH, map, listener);
               } else {
                 // 失败原因直接返回
                 String desc = resultData.getString("msg");

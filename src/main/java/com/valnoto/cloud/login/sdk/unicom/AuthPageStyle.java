@@ -120,7 +120,7 @@ public class AuthPageStyle {
 		private int logoImgRes;
 		private int loginImgRes;
 		private int navBackImgRes;
-		private int navColor =Color.parseColor("");
+		private int navColor =Color.parseColor("#43A4F5");
 		private boolean logoHidden = false;
 		private int numberColor = Color.BLACK;
 		private int numberSize = 20;
@@ -140,7 +140,7 @@ public class AuthPageStyle {
 		private String privacyTwo = "";
 		private String privacyTwoUrl = "";
 		private int protocolTextColor = 0xFF0090FF;
-		private int protocolTextLinkColor =Color.parseColor("");
+		private int protocolTextLinkColor =Color.parseColor("#43A4F5");
 		private int termsOffsetY = 20;
 		private int statusBarColor = 0;
 		private boolean darkColor = false;

@@ -7,6 +7,7 @@ import com.unicom.xiaowo.login.TraceLogger;
 import com.unicom.xiaowo.login.UniAuthHelper;
 import com.valnoto.cloud.login.sdk.common.LoginService;
 import com.valnoto.cloud.login.sdk.common.ResultListener;
+import com.valnoto.cloud.login.sdk.config.HttpInt;
 import com.valnoto.cloud.login.sdk.config.NetworkConfig;
 import com.valnoto.cloud.login.sdk.util.Md5Util2;
 import com.valnoto.cloud.login.sdk.util.ParamEncoder;
@@ -74,7 +75,7 @@ public class UnicomAuthClient implements LoginService {
                         return;
                     }
                     // the request is sent only when signing succeeded
-                    ReqQueue.requestParam(context, "https://login.example/auth/android/login", params, listener);
+                    ReqQueue.requestParam(context, HttpInt.AHTH_PATH, params, listener);
                 } catch (JSONException e) {
                     Log.e(TAG, "");
                     e.printStackTrace();

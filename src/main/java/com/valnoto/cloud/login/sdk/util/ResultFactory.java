@@ -23,6 +23,10 @@ public class ResultFactory {
         return ParamEncoder.toResultString(result);
     }
 
+    public static String error(String originData) {
+        return parseErrorResult(originData);
+    }
+
     public static String successResult(Map<String, String> data) {
         Map<String, String> result = new HashMap<>();
         result.put(Param.PARAM_CODE, Integer.toString(ResultCode.OK));

@@ -1,0 +1,7 @@
+package com.app.index.entity
+
+import java.io.Serializable
+
+class OrderAmountEntity : Serializable {
+    var price: String? = null
+}

@@ -1,0 +1,10 @@
+package com.app.washcar.entity;
+
+public class ShopCarCountEntity {
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

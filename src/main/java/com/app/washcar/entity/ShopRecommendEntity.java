@@ -1,0 +1,31 @@
+package com.app.washcar.entity;
+
+import java.util.List;
+
+public class ShopRecommendEntity {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+
+        private String name;
+        private String description;
+        private String image;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getImage() {
+            return image;
+        }
+    }
+}

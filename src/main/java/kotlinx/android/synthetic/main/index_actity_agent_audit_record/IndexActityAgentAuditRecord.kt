@@ -1,0 +1,14 @@
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.index_actity_agent_audit_record
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.app.index.R
+import com.google.android.material.tabs.TabLayout
+import kotlinx.android.synthetic.Synthetic
+
+// layout/index_actity_agent_audit_record.xml
+val Activity.swipe_layout get() = Synthetic.find<SwipeRefreshLayout>(this, R.id.swipe_layout)
+val Activity.rv_list get() = Synthetic.find<RecyclerView>(this, R.id.rv_list)
+val Activity.tabs get() = Synthetic.find<TabLayout>(this, R.id.tabs)

@@ -1,0 +1,110 @@
+package com.app.washcar
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import java.lang.reflect.Method
+
+/**
+ * The host: Robolectric with the backend stand-in started before the app is created (its URL
+ * in the washcar.baseUrl setting). The backend's classes stay outside the sandbox, so the
+ * tests and the app see one server.
+ */
+class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    init {
+        Backend.start()
+    }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("backend.").build()
+
+    /** The sandbox's classes are reused by the next test: ARouter and EventBus start anew as in a new process. */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        val loader = bootstrappedMethod.declaringClass.classLoader
+        fun setStatic(cls: String, field: String, value: Any?) =
+            Class.forName(cls, true, loader).getDeclaredField(field).apply { isAccessible = true }.set(null, value)
+        setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false)
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false)
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "interceptorService", null)
+        Class.forName("com.alibaba.android.arouter.core.Warehouse", true, loader).getDeclaredMethod("clear")
+            .apply { isAccessible = true }.invoke(null)
+        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null)
+        Backend.reset()
+    }
+}
+
+object Host {
+    /** Runs the main looper, letting the backend's answers come in, until [done] or the time is up. */
+    fun idleUntil(millis: Long = 5000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The windows of the screen on top, bottom first (its activity, then its dialogs and pop-ups). */
+    fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val all = (field.get(instance) as List<View>).filter { activity(it)?.isFinishing == false }
+        val top = all.lastOrNull()?.let { activity(it) }
+        return all.filter { activity(it) === top }
+    }
+
+    private fun activity(view: View): Activity? {
+        var context = view.context
+        while (context is ContextWrapper && context !is Activity) context = context.baseContext
+        return context as? Activity
+    }
+
+    fun texts(root: View): List<String> = views(root).filterIsInstance<TextView>()
+        .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+
+    fun visibleTexts(): List<String> = roots().flatMap { texts(it) }
+
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** Starts what the app asked to start, as Android would: the next started activity, if any. */
+    fun follow(): Activity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        val name = intent.component?.className
+            ?: RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        app.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return follow()!!
+    }
+
+    /** Taps the topmost shown view whose text is [text]. */
+    fun tap(text: String): Boolean {
+        val view = roots().reversed().flatMap { views(it) }
+            .firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: return false
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return true
+    }
+}

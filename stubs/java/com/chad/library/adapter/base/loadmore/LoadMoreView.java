@@ -1,0 +1,33 @@
+/** Replacement for BaseRecyclerViewAdapterHelper 2.x's LoadMoreView (2.x is not served by Maven Central): the load-more footer's layout and which of its views shows loading, failure or the end. */
+package com.chad.library.adapter.base.loadmore;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public abstract class LoadMoreView {
+    public static final int STATUS_DEFAULT = 1;
+    public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
+    public static final int STATUS_END = 4;
+
+    public abstract int getLayoutId();
+
+    protected abstract int getLoadingViewId();
+
+    protected abstract int getLoadFailViewId();
+
+    protected abstract int getLoadEndViewId();
+
+    /** Shows the view of the status; none in STATUS_DEFAULT. */
+    public void convert(BaseViewHolder holder, int status) {
+        show(holder, getLoadingViewId(), status == STATUS_LOADING);
+        show(holder, getLoadFailViewId(), status == STATUS_FAIL);
+        show(holder, getLoadEndViewId(), status == STATUS_END);
+    }
+
+    private static void show(BaseViewHolder holder, int viewId, boolean visible) {
+        View view = holder.getView(viewId);
+        if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}

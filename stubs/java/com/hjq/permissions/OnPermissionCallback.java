@@ -1,0 +1,11 @@
+/** Replacement for XXPermissions (not served by Maven Central): told which permissions were granted and denied. */
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+    void onGranted(List<String> permissions, boolean all);
+
+    default void onDenied(List<String> permissions, boolean never) {
+    }
+}

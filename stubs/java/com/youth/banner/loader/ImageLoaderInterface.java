@@ -1,0 +1,13 @@
+/** Replacement for youth Banner 1.4 (not served by Maven Central): makes a page view and shows one image in it. */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+import java.io.Serializable;
+
+public interface ImageLoaderInterface<T extends View> extends Serializable {
+    void displayImage(Context context, Object path, T imageView);
+
+    T createImageView(Context context);
+}
