@@ -63,7 +63,7 @@ class NewsFragment : MvpFragment<NewsContract.Presenter, NewsContract.MvpView>()
     override fun getNeedEventBus(): Boolean {
         return true
     }
-    override fun initView(contentView: View?) {
+    override fun initView(contentView: View) {
         OnClickListener()
         var isnew = SPUtils.getParam("isfirst_newcoupon",true) as Boolean
         if (isnew){

@@ -16,6 +16,7 @@ public class ClassifyEntity {
         private String name;
         private int type;
         private int id;
+        private List<ChildlistBean> childlist;
 
         public ListBean() {
         }
@@ -47,10 +48,19 @@ public class ClassifyEntity {
             return id;
         }
 
+        public List<ChildlistBean> getChildlist() {
+            return childlist;
+        }
+
         public static class ChildlistBean {
 
             private String image;
             private String name;
+            private int id;
+
+            public int getId() {
+                return id;
+            }
 
             public String getImage() {
                 return image;

@@ -25,6 +25,7 @@ public class IndexDataEntity {
         private String image;
         private List<GoodsBean> goods;
         private String name;
+        private int feature_id;
 
         public String getImage() {
             return image;
@@ -36,6 +37,10 @@ public class IndexDataEntity {
 
         public String getName() {
             return name;
+        }
+
+        public int getFeature_id() {
+            return feature_id;
         }
 
         public static class GoodsBean {

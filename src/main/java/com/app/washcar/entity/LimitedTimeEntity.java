@@ -63,6 +63,10 @@ public class LimitedTimeEntity {
             return remind_message_id;
         }
 
+        public void setRemind_message_id(int remind_message_id) {
+            this.remind_message_id = remind_message_id;
+        }
+
         public String getActivity_goods_id() {
             return activity_goods_id;
         }

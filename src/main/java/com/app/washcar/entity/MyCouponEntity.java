@@ -25,6 +25,8 @@ public class MyCouponEntity {
         private int is_useable;
         private String shop_name;
         private String rule;
+        private int coupon_id;
+        private int user_coupon_id;
 
         public ListBean() {
         }
@@ -69,6 +71,14 @@ public class MyCouponEntity {
             return rule;
         }
 
+        public int getCoupon_id() {
+            return coupon_id;
+        }
+
+        public int getUser_coupon_id() {
+            return user_coupon_id;
+        }
+
         protected ListBean(Parcel in) {
             desc = in.readString();
             use_start_time = in.readString();
@@ -80,6 +90,8 @@ public class MyCouponEntity {
             is_useable = in.readInt();
             shop_name = in.readString();
             rule = in.readString();
+            coupon_id = in.readInt();
+            user_coupon_id = in.readInt();
         }
 
         @Override
@@ -94,6 +106,8 @@ public class MyCouponEntity {
             dest.writeInt(is_useable);
             dest.writeString(shop_name);
             dest.writeString(rule);
+            dest.writeInt(coupon_id);
+            dest.writeInt(user_coupon_id);
         }
 
         @Override

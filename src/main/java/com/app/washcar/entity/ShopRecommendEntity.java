@@ -15,6 +15,7 @@ public class ShopRecommendEntity {
         private String name;
         private String description;
         private String image;
+        private int id;
 
         public String getName() {
             return name;
@@ -26,6 +27,10 @@ public class ShopRecommendEntity {
 
         public String getImage() {
             return image;
+        }
+
+        public int getId() {
+            return id;
         }
     }
 }

@@ -1,6 +1,14 @@
 package com.app.washcar.entity;
 
+import java.util.List;
+
 public class ZjRecordEntity {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     public static class ListBean {
 

@@ -70,7 +70,7 @@ class NewPersonDiscountFragment : MvpDialogFragment<NewsContract.Presenter, News
 
     override fun getNewConpon(data: NewConponEntity) {
         dialog?.dismiss()
-        EventBusUtils.sendEvent(EventBusEvent(36))
+        EventBusUtils.sendEvent(EventBusEvent<Any>(36))
     }
 
     private fun initView(dialog: Dialog) {

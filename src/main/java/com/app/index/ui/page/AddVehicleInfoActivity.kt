@@ -114,7 +114,7 @@ class AddVehicleInfoActivity : MvpActivity<AddVehicleInfoContract.Presenter, Add
     }
 
     override fun doAddVehicleInfo() {
-        EventBusUtils.sendEvent(EventBusEvent(38))
+        EventBusUtils.sendEvent(EventBusEvent<Any>(38))
         finish()
     }
 

@@ -148,7 +148,7 @@ class EvaluationDetailActivity : MvpActivity<EvaluationContract.Presenter, Evalu
 
     override fun doSuccess() {
         finish()
-        EventBusUtils.sendEvent(EventBusEvent(43))
+        EventBusUtils.sendEvent(EventBusEvent<Any>(43))
     }
 
     override fun setTitleTxt(): String {

@@ -65,7 +65,7 @@ class HistoricalRecordActivity : MvpActivity<HistoricalRecordContract.Presenter,
      */
     override fun OnClickListener() {
         tv_xitongpaidan.setOnClickListener {
-            EventBusUtils.sendEvent(EventBusEvent(35))
+            EventBusUtils.sendEvent(EventBusEvent<Any>(35))
             finish()
         }
         mAdapter.setOnItemChildClickListener { adapter, view, position ->

@@ -46,7 +46,7 @@ class WashCarPresenter : WashCarContract.Presenter() {
             } else if ("balance" == pay_way) {
                 //余额支付
                 Toa.showToast("支付成功")
-                EventBusUtils.sendEvent(EventBusEvent(44))
+                EventBusUtils.sendEvent(EventBusEvent<Any>(44))
             } else if ("wxpay" == pay_way) {
                 //微信支付
                 if (!TextUtils.isEmpty(it.data?.sign?.sign)) {

@@ -41,7 +41,7 @@ class WashOrderPresenter : WashOrderContract.Presenter() {
                 "balance" -> {
                     //余额
                     Toa.showToast("支付成功")
-                    EventBusUtils.sendEvent(EventBusEvent(44))
+                    EventBusUtils.sendEvent(EventBusEvent<Any>(44))
                 }
                 "wxpay" -> {
                     //微信

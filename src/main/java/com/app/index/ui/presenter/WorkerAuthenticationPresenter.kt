@@ -86,7 +86,7 @@ class WorkerAuthenticationPresenter: WorkerAuthenticationContract.Presenter() {
                 }
             }else if ("balance" == pay_way){
                 Toa.showToast("支付成功")
-                EventBusUtils.sendEvent(EventBusEvent(44))
+                EventBusUtils.sendEvent(EventBusEvent<Any>(44))
             }else if ("wxpay" == pay_way){
                 if (!TextUtils.isEmpty(it.data?.sign?.sign)) {
                     WxPayUtil.getInstance().requestOrder(context, it.data as PayParamsEntity )

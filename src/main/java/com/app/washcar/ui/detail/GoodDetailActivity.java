@@ -300,9 +300,9 @@ public class GoodDetailActivity extends BaseActivity {
                     return;
                 }
                 ShoppingCartDialog shoppingCartDialog = new ShoppingCartDialog(mContext, detailEntity, -1, -1);
-                shoppingCartDialog.setOnClick(new ShoppingCartDialog.OnComfirmClickListener() {
+                shoppingCartDialog.setOnClick(new ShoppingCartDialog.OnClickListener() {
                     @Override
-                    public void onClickComfirm(int num, int position) {
+                    public void onUpdate(int num, int position) {
                         if (detailEntity != null) {
                             ShopCarManager.getInstance().add2ShopCar((Activity) mContext, detailEntity.getId(), num, position, null, share_uid);
                         }
@@ -319,9 +319,9 @@ public class GoodDetailActivity extends BaseActivity {
                 int left_stock_public = tuanInfo.getLeft_stock();
                 if (detailEntity.getLeft_stock() > 0 && left_stock_public > 0) {
                     ShoppingCartDialog shoppingCartDialog1 = new ShoppingCartDialog(mContext, detailEntity, -1, -1);
-                    shoppingCartDialog1.setOnClick(new ShoppingCartDialog.OnComfirmClickListener() {
+                    shoppingCartDialog1.setOnClick(new ShoppingCartDialog.OnClickListener() {
                         @Override
-                        public void onClickComfirm(int num, int position) {
+                        public void onUpdate(int num, int position) {
                             if (detailEntity != null) {
                                 ShopCarManager.getInstance().add2ShopCar((Activity) mContext, detailEntity.getId(), num, position, null, share_uid);
                             }
@@ -339,9 +339,9 @@ public class GoodDetailActivity extends BaseActivity {
                 int left_stock_public3 = tuanInfo3.getLeft_stock();
                 if (detailEntity.getLeft_stock() > 0 && left_stock_public3 > 0) {
                     ShoppingCartDialog shoppingCartDialog1 = new ShoppingCartDialog(mContext, detailEntity, 1, 0);
-                    shoppingCartDialog1.setOnClick(new ShoppingCartDialog.OnComfirmClickListener() {
+                    shoppingCartDialog1.setOnClick(new ShoppingCartDialog.OnClickListener() {
                         @Override
-                        public void onClickComfirm(int num, int position) {
+                        public void onUpdate(int num, int position) {
                         }
                     });
                     shoppingCartDialog1.show();
@@ -368,9 +368,9 @@ public class GoodDetailActivity extends BaseActivity {
                     return;
                 }
                 ShoppingCartDialog shoppingCartDialog3 = new ShoppingCartDialog(mContext, detailEntity, -2, -2);
-                shoppingCartDialog3.setOnClick(new ShoppingCartDialog.OnComfirmClickListener() {
+                shoppingCartDialog3.setOnClick(new ShoppingCartDialog.OnClickListener() {
                     @Override
-                    public void onClickComfirm(int num, int position) {
+                    public void onUpdate(int num, int position) {
                         if (detailEntity != null) {
                             int operate = num;
                             int type = position;

@@ -101,7 +101,7 @@ class AgentRegionalPricingActivity : MvpActivity<AgentRegionalPricingContract.Pr
                         for (i in 0 until mTypeBottomEntityList.size){
                             if (mTypeBottomEntityList[i].id!=null&&mTypeBottomEntityList[i].id==id){
                                 val mData = AgentRegionalEntity()
-                                mData.itemType = 0
+                                mData.setItemType(0)
                                 mData.type_id = id
                                 mData.type_name = name;
                                 mData.services = mTypeBottomEntityList[i].list_service
@@ -121,7 +121,7 @@ class AgentRegionalPricingActivity : MvpActivity<AgentRegionalPricingContract.Pr
                             }
                             if (isUploadable){
                                 val mData = AgentRegionalEntity()
-                                mData.itemType = 1
+                                mData.setItemType(1)
                                 entityList.add(mData)
                             }
                         }
@@ -170,7 +170,7 @@ class AgentRegionalPricingActivity : MvpActivity<AgentRegionalPricingContract.Pr
             }
             if (isAddble) {
                 val data = AgentRegionalEntity()
-                data.itemType = 1//底部添加
+                data.setItemType(1)//底部添加
                 entityList.add(data)
             }
         }

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_add_money_record.*
  */
 @Route(path = "/app/AddMoneyRecordActivity")
 class AddMoneyRecordActivity : BaseBaseActivity() {
-    private var mAdapter: BaseQuickAdapter<AddMoneyEntity, *>? = AddMoneyRecordAdapter(null)
+    private var mAdapter: BaseQuickAdapter<AddMoneyEntity, *>? = AddMoneyRecordAdapter(ArrayList())
     private var mPageIndex = 1
     private var mPageSize = 20
     override fun layoutResID(): Int {
@@ -81,7 +81,7 @@ class AddMoneyRecordActivity : BaseBaseActivity() {
         HttpRequestUtil.get(this, "recharge", hashCode(),
             params, object : JsonCallback<ResponseBean<AddMoneyEntity>>() {
                 override fun onDataSuccess(responseBean: ResponseBean<AddMoneyEntity>?) {
-                    doSucNew(responseBean?.data?.list)
+                    doSucNew(responseBean?.data?.list?.toMutableList())
                 }
 
             })

@@ -36,7 +36,7 @@ class AddMoneySuccessActivity : BaseBaseActivity() {
     override fun OnClickListener() {
         tv_queding.setOnClickListener {
             finish()
-            EventBusUtils.sendEvent(EventBusEvent(46))
+            EventBusUtils.sendEvent(EventBusEvent<Any>(46))
 
         }
 

@@ -30,7 +30,7 @@ import java.util.Calendar
 
 class CommissionDetailsActivity: BaseBaseActivity() {
 
-    var mAdapter = WorkerWashCommissionAdapter(null)
+    var mAdapter = WorkerWashCommissionAdapter(ArrayList())
     private var mPageIndex = 1
     //每页条数
     private var mPageSize = 20
