@@ -65,28 +65,28 @@ class MineFragment : MvpFragment<MineContract.Presenter, MineContract.MvpView>()
 
     fun OnClickListener(){
         //消息
-        requireView().findViewById<FrameLayout>(R.id.fl_message)!!.setOnClickListener { ARouter.getInstance().build("/mine/MessageManagementActivity").navigation() }
+        requireView().findViewById<FrameLayout>(R.id.fl_message).setOnClickListener { ARouter.getInstance().build("/mine/MessageManagementActivity").navigation() }
         //拆洗
-        requireView().findViewById<FrameLayout>(R.id.fl_wash_order)!!.setOnClickListener { ARouter.getInstance().build("/index/WashOrderActivity").navigation() }
+        requireView().findViewById<FrameLayout>(R.id.fl_wash_order).setOnClickListener { ARouter.getInstance().build("/index/WashOrderActivity").navigation() }
         //商城订单
-        requireView().findViewById<TextView>(R.id.tv_shop_order)!!.setOnClickListener { ARouter.getInstance().build("/app/MyOrderActivity").navigation() }
+        requireView().findViewById<TextView>(R.id.tv_shop_order).setOnClickListener { ARouter.getInstance().build("/app/MyOrderActivity").navigation() }
         //设置
-        requireView().findViewById<ImageView>(R.id.img_setting)!!.setOnClickListener { ARouter.getInstance().build("/app/SettingActivity").navigation() }
+        requireView().findViewById<ImageView>(R.id.img_setting).setOnClickListener { ARouter.getInstance().build("/app/SettingActivity").navigation() }
         //个人信息
-        requireView().findViewById<TextView>(R.id.tv_name)!!.setOnClickListener { ARouter.getInstance().build("/app/PersonalInfoActivity").navigation() }
-        requireView().findViewById<CircleImageView>(R.id.img_avatar)!!.setOnClickListener { ARouter.getInstance().build("/app/PersonalInfoActivity").navigation() }
+        requireView().findViewById<TextView>(R.id.tv_name).setOnClickListener { ARouter.getInstance().build("/app/PersonalInfoActivity").navigation() }
+        requireView().findViewById<CircleImageView>(R.id.img_avatar).setOnClickListener { ARouter.getInstance().build("/app/PersonalInfoActivity").navigation() }
         //地址
-        requireView().findViewById<TextView>(R.id.tv_address)!!.setOnClickListener { ARouter.getInstance().build("/app/AddressListActivity").navigation() }
+        requireView().findViewById<TextView>(R.id.tv_address).setOnClickListener { ARouter.getInstance().build("/app/AddressListActivity").navigation() }
         //增值服务
-        requireView().findViewById<TextView>(R.id.tv_zengzhifuwu)!!.setOnClickListener { ARouter.getInstance().build("/index/NoReceivedCouponActivity").navigation() }
+        requireView().findViewById<TextView>(R.id.tv_zengzhifuwu).setOnClickListener { ARouter.getInstance().build("/index/NoReceivedCouponActivity").navigation() }
         //钱包管理
-        requireView().findViewById<TextView>(R.id.tv_wallet)!!.setOnClickListener { ARouter.getInstance().build("/app/MyWalletActivity").navigation() }
+        requireView().findViewById<TextView>(R.id.tv_wallet).setOnClickListener { ARouter.getInstance().build("/app/MyWalletActivity").navigation() }
         //收藏
-        requireView().findViewById<TextView>(R.id.tv_account_management)!!.setOnClickListener { ARouter.getInstance().build("/app/CollectionActivity").navigation() }
+        requireView().findViewById<TextView>(R.id.tv_account_management).setOnClickListener { ARouter.getInstance().build("/app/CollectionActivity").navigation() }
         //意见反馈
-        requireView().findViewById<TextView>(R.id.tv_suggest)!!.setOnClickListener { ARouter.getInstance().build("/app/FeedBackActivity").navigation() }
+        requireView().findViewById<TextView>(R.id.tv_suggest).setOnClickListener { ARouter.getInstance().build("/app/FeedBackActivity").navigation() }
         //打电话
-        requireView().findViewById<TextView>(R.id.tv_tel)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_tel).setOnClickListener {
             MyAlertDialog(context).builder().setMsg("是否拨打$tel?")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定") {
@@ -97,11 +97,11 @@ class MineFragment : MvpFragment<MineContract.Presenter, MineContract.MvpView>()
                 }.show()
         }
         //联系客服
-        requireView().findViewById<TextView>(R.id.tv_im)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_im).setOnClickListener {
 
         }
         //洗车工
-        requireView().findViewById<TextView>(R.id.tv_xichegong)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_xichegong).setOnClickListener {
             if (entity?.agent?.status == 2 || entity?.agent?.status == 4 || entity?.agent?.status == 6) {
                 MyAlertDialog(context).builder().setTitle("温馨提示")
                     .setMsg("您已经是代理商身份,不可申请洗车工")
@@ -124,7 +124,7 @@ class MineFragment : MvpFragment<MineContract.Presenter, MineContract.MvpView>()
             }
         }
         //代理商
-        requireView().findViewById<TextView>(R.id.tv_dailishang)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_dailishang).setOnClickListener {
             if (entity?.washer?.status == 2 || entity?.washer?.status == 4 || entity?.washer?.status == 6) {
                 MyAlertDialog(context).builder().setTitle("温馨提示")
                     .setMsg("您已经是洗车工身份,不可申请代理商")

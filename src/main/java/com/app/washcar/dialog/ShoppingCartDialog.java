@@ -97,9 +97,9 @@ public class ShoppingCartDialog extends BottomBaseDialog<ShoppingCartDialog> imp
             mDataLists = (ArrayList<GoodsInfoEntity.SpecInfoBean>) detailEntity.getSpec_info();
             final int count = num;
             mTestAdapter = new ShoppingCartDialogAdapter(R.layout.item_shopping_cart_dialog, mDataLists, detailEntity, pos);
-            mTestAdapter.setListener(new ShoppingCartDialogAdapter.OnGiftListener() {
+            mTestAdapter.setListener(new ShoppingCartDialogAdapter.OnClickListener() {
                 @Override
-                public void updageSpecPosition(GoodsInfoEntity.SkusBean bean) {
+                public void setData(GoodsInfoEntity.SkusBean bean) {
                     if (bean != null) {
                         leftStock = bean.getLeft_stock();
                         Double s1 = Double.parseDouble(bean.getSale_price());

@@ -1,7 +1,10 @@
 package com.app.washcar.utils;
 
 import android.content.Context;
-import android.media.MediaScannerConnection;
+
+import com.caltezo.utils.SDCardUtil;
+
+import java.io.File;
 
 public class CommonUtil {
 
@@ -9,6 +12,6 @@ public class CommonUtil {
      * 通知相册扫描新图片
      */
     public static void starScan(String filePath, Context context) {
-        MediaScannerConnection.scanFile(context, new String[]{filePath}, null, null);
+        SDCardUtil.scanPhoto(context, new File(filePath));
     }
 }

@@ -7,11 +7,9 @@ import android.webkit.JavascriptInterface;
  * 页面通过 window.sonic 调用
  */
 public class SonicJavaScriptInterface {
-    private final SonicSessionClientImpl sessionClient;
     private final Intent intent;
 
     public SonicJavaScriptInterface(SonicSessionClientImpl sessionClient, Intent intent) {
-        this.sessionClient = sessionClient;
         this.intent = intent;
     }
 

@@ -94,17 +94,17 @@ class LoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView
     }
     override fun OnClickListener() {
         //手机号登陆
-        findViewById<TextView>(R.id.tv_login)!!.setOnClickListener {
-            if (findViewById<CheckBox>(R.id.check)!!.isChecked==false) {
+        findViewById<TextView>(R.id.tv_login).setOnClickListener {
+            if (findViewById<CheckBox>(R.id.check).isChecked==false) {
                 ToastUtil.show("请先同意平台协议和APP隐私规则")
                 return@setOnClickListener
             }
-            mvpPresenter?.loginByMobile(this,findViewById<PhoneEditText>(R.id.et_account)!!.getPhoneText(),
-                findViewById<EditText>(R.id.et_code)!!.text.toString())
+            mvpPresenter?.loginByMobile(this,findViewById<PhoneEditText>(R.id.et_account).getPhoneText(),
+                findViewById<EditText>(R.id.et_code).text.toString())
         }
         //一键登录
-        findViewById<TextView>(R.id.tv_login_oneKey)!!.setOnClickListener {
-            if (findViewById<CheckBox>(R.id.check)!!.isChecked==false) {
+        findViewById<TextView>(R.id.tv_login_oneKey).setOnClickListener {
+            if (findViewById<CheckBox>(R.id.check).isChecked==false) {
                 ToastUtil.show("请先同意平台协议和APP隐私规则")
                 return@setOnClickListener
             }
@@ -115,21 +115,21 @@ class LoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView
             mvpPresenter?.loginByOneKey(this)
         }
         //显示一件登录详情
-        findViewById<TextView>(R.id.tv_one_key_detail)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tv_one_key_detail).setOnClickListener {
             ARouter.getInstance().build("/mine/OneKeyLoginActivity").navigation()
         }
         //发送验证码
-        findViewById<TextView>(R.id.tv_send_code)!!.setOnClickListener {
-            if (!Utils.isMobileNO(findViewById<PhoneEditText>(R.id.et_account)!!.getPhoneText() ?: "")) {
+        findViewById<TextView>(R.id.tv_send_code).setOnClickListener {
+            if (!Utils.isMobileNO(findViewById<PhoneEditText>(R.id.et_account).getPhoneText() ?: "")) {
                 Toa.showToast(this, "请输入正确的手机号")
                 return@setOnClickListener
             }
-            mvpPresenter?.sendCode(this,findViewById<PhoneEditText>(R.id.et_account)!!.getPhoneText())
+            mvpPresenter?.sendCode(this,findViewById<PhoneEditText>(R.id.et_account).getPhoneText())
             setGone(findViewById(R.id.tv_send_code),false)
             setGone(findViewById(R.id.tv_time_code),true)
             mdDisposable = Flowable.intervalRange(0, mCountDown, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { i -> findViewById<TextView>(R.id.tv_time_code)!!.setText((mCountDown - i).toString()+"s后重新发送") }
+                .doOnNext { i -> findViewById<TextView>(R.id.tv_time_code).setText((mCountDown - i).toString()+"s后重新发送") }
                 .doOnComplete() {
                     setGone(findViewById(R.id.tv_send_code), true)
                     setGone(findViewById(R.id.tv_time_code), false)
@@ -139,7 +139,7 @@ class LoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView
                 }.subscribe()
         }
 
-        findViewById<TextView>(R.id.tv_code_check)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tv_code_check).setOnClickListener {
             if (findViewById<TextView>(R.id.tv_code_check)!=null){
                 setGone(findViewById(R.id.tv_code_check), false)
             }
@@ -153,7 +153,7 @@ class LoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView
                 setGone(findViewById(R.id.ll_code), true)
             }
         }
-        findViewById<TextView>(R.id.tv_oneKey_check)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tv_oneKey_check).setOnClickListener {
             if (findViewById<TextView>(R.id.tv_code_check)!=null){
                 setGone(findViewById(R.id.tv_code_check), true)
             }
@@ -167,9 +167,9 @@ class LoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView
                 setGone(findViewById(R.id.ll_code), false)
             }
         }
-        findViewById<ImageView>(R.id.img_logo)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.img_logo).setOnClickListener {
         }
-        findViewById<TextView>(R.id.tv_ceshi)!!.setOnClickListener{
+        findViewById<TextView>(R.id.tv_ceshi).setOnClickListener{
             MyAlertDialog(this).builder(false,false).setTitle("是否切换到测试服务器?").
                 setNegativeButton("取消", View.OnClickListener { v ->
                 }).setPositiveButton("确定", View.OnClickListener { v ->
@@ -178,7 +178,7 @@ class LoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView
                 Toa.showToast("切换成功")
             }).show()
         }
-        findViewById<TextView>(R.id.tv_zhengshi)!!.setOnClickListener{
+        findViewById<TextView>(R.id.tv_zhengshi).setOnClickListener{
             MyAlertDialog(this).builder(false,false).setTitle("是否切换正式服务器?").
                 setNegativeButton("取消", View.OnClickListener { v ->
                 }).setPositiveButton("确定", View.OnClickListener { v ->
@@ -190,7 +190,7 @@ class LoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView
             }).show()
         }
         // 注册协议和隐私管理点击事件
-        var spannableString = SpannableString(findViewById<TextView>(R.id.tv_agreement)!!.text)
+        var spannableString = SpannableString(findViewById<TextView>(R.id.tv_agreement).text)
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ARouter.getInstance().build("/mine/AgreementActivity").withInt("id",0).withString("title","平台注册协议").navigation()
@@ -203,7 +203,7 @@ class LoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView
                 //去除连接下划线
                 ds.isUnderlineText = false
             }
-        }, findViewById<TextView>(R.id.tv_agreement)!!.text.indexOf("平台注册协议")-1,
+        }, findViewById<TextView>(R.id.tv_agreement).text.indexOf("平台注册协议")-1,
             13,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -217,10 +217,10 @@ class LoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView
                 //去除连接下划线
                 ds.isUnderlineText = false
             }
-        }, 14,findViewById<TextView>(R.id.tv_agreement)!!.text.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        findViewById<TextView>(R.id.tv_agreement)!!.setText(spannableString)
+        }, 14,findViewById<TextView>(R.id.tv_agreement).text.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        findViewById<TextView>(R.id.tv_agreement).setText(spannableString)
         //查看协议需设置
-        findViewById<TextView>(R.id.tv_agreement)!!.setMovementMethod(LinkMovementMethod.getInstance())
+        findViewById<TextView>(R.id.tv_agreement).setMovementMethod(LinkMovementMethod.getInstance())
     }
     fun  checkCodeLogin(){
         if (findViewById<TextView>(R.id.tv_code_check)!=null){

@@ -212,7 +212,7 @@ class WelcomeActivity : BaseBaseActivity() {
                 finish()
             }
             .setPositiveButton("同意") {
-                EventBusUtils.sendEvent(EventBusEvent(50))
+                EventBusUtils.sendEvent(EventBusEvent<Any>(50))
                 SPUtils.setParam("isNoFirst", true)
                 //高德地图使用
                 ServiceSettings.updatePrivacyAgree(this@WelcomeActivity, true);
