@@ -1,6 +1,7 @@
 package com.app.washcar
 
 import android.app.Activity
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
@@ -8,6 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.service.DegradeService
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -99,12 +108,47 @@ object Host {
         return follow()!!
     }
 
-    /** Taps the topmost shown view whose text is [text]. */
+    /** Taps the topmost shown view whose text is [text] (the touch goes to it or its nearest clickable parent, e.g. a list row). */
     fun tap(text: String): Boolean {
-        val view = roots().reversed().flatMap { views(it) }
+        var view = roots().reversed().flatMap { views(it) }
             .firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: return false
+        while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return true
+    }
+
+    /** Paths the app navigated to that have no route in the build yet (ARouter hands them to its DegradeService). */
+    val lost = mutableListOf<String>()
+    class LostRoutes : DegradeService {
+        override fun onLost(context: Context?, postcard: Postcard) { lost += postcard.path }
+        override fun init(context: Context?) {}
+    }
+
+    /** Call at a test's start: ARouter then tells [LostRoutes] the paths it finds no route for. */
+    fun watchRoutes() {
+        lost.clear()
+        val meta = RouteMeta.build(RouteType.PROVIDER, LostRoutes::class.java, "/host/lost", "host", null, -1, Int.MIN_VALUE)
+        fun index(name: String) = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(name)
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        index("providersIndex")[DegradeService::class.java.name] = meta
+        index("routes")["/host/lost"] = meta
+    }
+
+    /** True if the app asked for [path]: the next started activity is its screen, or (screen not in the build yet) it has no route. */
+    fun asked(path: String): Boolean {
+        if (lost.remove(path)) return true
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return false
+        val postcard = ARouter.getInstance().build(path)
+        return runCatching { LogisticsCenter.completion(postcard) }.isSuccess && intent.component?.className == postcard.destination.name
+    }
+
+    /** A form POST to the backend stand-in as the user holding [token] (sets up what other visits left there); its JSON answer. */
+    fun post(token: String, path: String, vararg params: Pair<String, Any>): JsonObject {
+        val c = java.net.URL(Backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("access-token", token)
+        c.doOutput = true
+        c.outputStream.use { out -> out.write(params.joinToString("&") { "${it.first}=${java.net.URLEncoder.encode("${it.second}", "UTF-8")}" }.toByteArray()) }
+        return c.inputStream.use { JsonParser().parse(it.reader()).asJsonObject }
     }
 }

@@ -25,7 +25,7 @@ import com.app.washcar.entity.VersionEntity;
 import com.app.washcar.interf.OnTabReselectListener;
 import com.app.washcar.ui.main.NavFragment;
 import com.app.washcar.utils.LocationUtil;
-import com.app.washcar.utils.LoginManger;
+import com.caltezo.entity.LoginManger;
 import com.app.washcar.utils.ShopCarManager;
 import com.app.washcar.widget.NavigationButton;
 import com.caltezo.base.BaseApp;

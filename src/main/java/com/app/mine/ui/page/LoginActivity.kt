@@ -230,7 +230,7 @@ class LoginActivity : MvpActivity<LoginContract.Presenter, LoginContract.MvpView
             setGone(findViewById(R.id.ll_one_key), false)
         }
         if (findViewById<TextView>(R.id.tv_oneKey_check)!=null){
-            setGone(findViewById(R.id.tv_oneKey_check), false)
+            setGone(findViewById(R.id.tv_oneKey_check), true)
         }
         if (findViewById<LinearLayout>(R.id.ll_code)!=null){
             setGone(findViewById(R.id.ll_code), true)

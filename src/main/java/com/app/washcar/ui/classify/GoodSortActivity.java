@@ -29,7 +29,7 @@ import com.app.washcar.ui.detail.GoodDetailActivity;
 import com.app.washcar.ui.index.SearchActivity;
 import com.app.washcar.ui.sys.BrowserActivity;
 import com.app.washcar.ui.theme.SpecialEventActivity;
-import com.app.washcar.utils.LoginManger;
+import com.caltezo.entity.LoginManger;
 import com.app.washcar.utils.ShopCarManager;
 import com.app.washcar.widget.FilterLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -23,7 +23,7 @@ import com.app.washcar.entity.GoodDetailEntity;
 import com.app.washcar.entity.GoodEntity;
 import com.app.washcar.entity.GoodsInfoEntity;
 import com.app.washcar.ui.user.order.MyEvaluateActivity;
-import com.app.washcar.utils.LoginManger;
+import com.caltezo.entity.LoginManger;
 import com.app.washcar.widget.DeleteTextView;
 import com.app.washcar.widget.ProgressView;
 import com.app.washcar.widget.SquareTextView;

@@ -25,7 +25,7 @@ import com.app.washcar.entity.GoodLabelFilterEntity;
 import com.app.washcar.entity.HotSearchEntity;
 import com.app.washcar.entity.ShopCarEntity;
 import com.app.washcar.ui.detail.GoodDetailActivity;
-import com.app.washcar.utils.LoginManger;
+import com.caltezo.entity.LoginManger;
 import com.app.washcar.utils.ShopCarManager;
 import com.app.washcar.widget.FilterLayout;
 import com.caltezo.http.HttpRequestUtil;

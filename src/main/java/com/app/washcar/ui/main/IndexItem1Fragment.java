@@ -42,7 +42,7 @@ import com.app.washcar.ui.index.FenLeiActivity;
 import com.app.washcar.ui.sys.BrowserActivity;
 import com.app.washcar.ui.theme.SpecialEventActivity;
 import com.app.washcar.ui.user.address.AddressListActivity;
-import com.app.washcar.utils.LoginManger;
+import com.caltezo.entity.LoginManger;
 import com.app.washcar.widget.DeleteTextView;
 import com.app.washcar.widget.Indicator;
 import com.app.washcar.widget.VerticalTextview;

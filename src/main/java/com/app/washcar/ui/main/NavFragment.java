@@ -11,7 +11,7 @@ import com.app.index.NewsFragment;
 import com.app.mine.MineFragment;
 import com.app.washcar.R;
 import com.app.washcar.base.BaseFragment;
-import com.app.washcar.utils.LoginManger;
+import com.caltezo.entity.LoginManger;
 import com.app.washcar.widget.NavigationButton;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.amap.api.services.core.ServiceSettings
 import com.app.washcar.R
 import com.app.washcar.entity.BannerEntity
 import com.app.washcar.ui.detail.GoodDetailActivity
-import com.app.washcar.utils.LoginManger
+import com.caltezo.entity.LoginManger
 import com.caltezo.base.BaseBaseActivity
 import com.caltezo.http.HttpRequestUtil
 import com.caltezo.http.bean.ResponseBean

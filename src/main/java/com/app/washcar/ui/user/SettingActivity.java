@@ -11,7 +11,7 @@ import com.app.washcar.R;
 import com.app.washcar.base.BaseActivity;
 import com.app.washcar.ui.sys.AboutActivity;
 import com.app.washcar.ui.user.me.paypass.PassAdminActivity;
-import com.app.washcar.utils.LoginManger;
+import com.caltezo.entity.LoginManger;
 import com.caltezo.entity.UserEntity;
 
 /**
@@ -40,7 +40,7 @@ public class SettingActivity extends BaseActivity {
                 startNewAcitvity(PassAdminActivity.class);
                 break;
             case R.id.setting_bind_email://绑定邮箱
-                UserEntity user = com.caltezo.entity.LoginManger.getUserEntity();
+                UserEntity user = LoginManger.getUserEntity();
                 BindEmailActivity.newInstance(mContext, user == null ? "" : user.getEmail());
                 break;
             case R.id.setting_help://帮助中心

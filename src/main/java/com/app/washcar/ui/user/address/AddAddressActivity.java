@@ -18,7 +18,7 @@ import com.app.washcar.R;
 import com.app.washcar.base.BaseActivity;
 import com.app.washcar.dialog.TipsDialog;
 import com.app.washcar.entity.AddressEntity;
-import com.app.washcar.utils.LoginManger;
+import com.caltezo.entity.LoginManger;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;

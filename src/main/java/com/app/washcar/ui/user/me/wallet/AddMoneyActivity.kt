@@ -38,7 +38,7 @@ class AddMoneyActivity:BaseBaseActivity() {
         return R.layout.activity_add_money
     }
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<RadioGroup>(R.id.RadioGroup)!!.check(R.id.rb_weixin)
+        findViewById<RadioGroup>(R.id.RadioGroup).check(R.id.rb_weixin)
 
 
     }
@@ -52,18 +52,18 @@ class AddMoneyActivity:BaseBaseActivity() {
         ARouter.getInstance().build("/app/AddMoneyRecordActivity").navigation()
     }
     override fun OnClickListener() {
-        findViewById<RadioButton>(R.id.rb_weixin)!!.setOnClickListener {
+        findViewById<RadioButton>(R.id.rb_weixin).setOnClickListener {
             payType ="wxpay"
 
         }
-        findViewById<RadioButton>(R.id.rb_zhifubao)!!.setOnClickListener {
+        findViewById<RadioButton>(R.id.rb_zhifubao).setOnClickListener {
             payType ="alipay"
 
         }
-        findViewById<RadioButton>(R.id.rb_yinlian)!!.setOnClickListener {
+        findViewById<RadioButton>(R.id.rb_yinlian).setOnClickListener {
 
         }
-        findViewById<TextView>(R.id.tv_submit)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tv_submit).setOnClickListener {
             // 创建订单
             recharge()
         }
@@ -87,13 +87,13 @@ class AddMoneyActivity:BaseBaseActivity() {
 
     private fun recharge() {
 
-        if (findViewById<ClearEditText>(R.id.et_money)!!.text==null ||  findViewById<ClearEditText>(R.id.et_money)!!.text!!.length==0) {
+        if (findViewById<ClearEditText>(R.id.et_money).text==null ||  findViewById<ClearEditText>(R.id.et_money).text.length==0) {
             Toa.showToast("请输入充值金额")
             return
         }
         val params = HttpParams()
 
-        params.put("money",findViewById<ClearEditText>(R.id.et_money)!!.text.toString())
+        params.put("money",findViewById<ClearEditText>(R.id.et_money).text.toString())
         params.put("pay_way",payType)
 
         HttpRequestUtil.post( this, "recharge", hashCode(),
