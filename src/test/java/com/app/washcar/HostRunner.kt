@@ -37,7 +37,7 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-            .doNotAcquirePackage("backend.").build()
+            .doNotAcquirePackage("backend.").doNotAcquirePackage("com.google.gson.").build()  // Backend.table's JsonArray is the tests' too
 
     /** The sandbox's classes are reused by the next test: ARouter and EventBus start anew as in a new process. */
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -79,7 +79,9 @@ object Host {
     }
 
     private fun activity(view: View): Activity? {
-        var context = view.context
+        // a window's DecorView has a DecorContext over the application: its window has the activity or dialog context
+        var context = (runCatching { view.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(view) }
+            .getOrNull() as? android.view.Window)?.context ?: view.context
         while (context is ContextWrapper && context !is Activity) context = context.baseContext
         return context as? Activity
     }
@@ -116,6 +118,12 @@ object Host {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return true
+    }
+
+    /** Taps the view [id] of [screen] (one with no text, or whose text shows twice). */
+    fun tap(screen: Activity, id: Int) {
+        screen.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Paths the app navigated to that have no route in the build yet (ARouter hands them to its DegradeService). */
