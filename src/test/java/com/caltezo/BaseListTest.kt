@@ -37,8 +37,6 @@ class BaseListTest {
         assertEquals(21, rows())
 
         Host.tap("未接单")
-        println("DEBUG4 " + Host.visibleTexts())
         assertTrue(Host.idleUntil { rows() == 20 })
-        println("DEBUG5 " + rows() + Host.visibleTexts())
     }
 }

@@ -47,6 +47,8 @@ class MessageTest {
         Host.tap("洗车订单支付成功")
         assertTrue(Host.asked("/index/WashOrderDetailActivity"))
         Host.tap("订单支付成功")
+        Host.idleUntil(2000)
+        println("DEBUG " + Host.lost + " " + Backend.table("messages").filter { it.asJsonObject["uid"].asInt == 1 } + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(Host.idleUntil { Host.asked("/app/MyOrderInfoActivity") })
         assertTrue(Host.idleUntil { !unread("洗车订单支付成功") && !unread("订单支付成功") })
         openCentre()
