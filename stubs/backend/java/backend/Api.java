@@ -22,6 +22,8 @@ final class Api {
         on("POST", "user/loginByMobile", r -> {
             String mobile = first(r.s("mobile"), first(r.s("account"), r.s("phone")));
             checkCode(mobile, r.s("code"));
+            JsonObject inviter = userByMobile(mobile, false) == null ? find("users", "promo_code", r.s("promo_code")) : null; // signing up from an invite link
+            if (inviter != null) userByMobile(mobile, true).addProperty("inviter_uid", num(inviter, "uid"));
             r.msg = "登录成功";
             return login(userByMobile(mobile, true));
         });
@@ -289,6 +291,6 @@ final class Api {
     /** An event message to one user (order paid/shipped, wash order accepted, application audited …). */
     static void notify(int uid, String kind, String title, String content, String objType, Object objId, String objSno) {
         insert("messages", "message_id", o("uid", uid, "kind", kind, "status", 0, "title", title, "titles", title, "content", content, "target_type", objType,
-                "obj_type", objType, "obj_id", String.valueOf(objId), "obj_sno", objSno, "obj_code", "", "image", "", "create_time", date(now())));
+                "obj_type", objType, "obj_id", norm(GSON.toJsonTree(objId)).getAsString(), "obj_sno", objSno, "obj_code", "", "image", "", "create_time", date(now())));
     }
 }

@@ -11,6 +11,8 @@ final class Wash {
     static final String[] AGENT_KEYS = {"realname", "mobile", "id_card", "sex", "email", "bank_card_number", "address", "province_id", "city_id", "area_id", "card_pic", "card_pic_back",
             "business_license_pic", "shop_name", "shop_desc", "kefu_phone", "shop_province_id", "shop_city_id", "shop_area_id", "shop_province_name", "shop_city_name", "shop_area_name", "apply_area"};
 
+    static final double NEARBY_KM = 10; // washers shown on the home map: their service address within this distance of the user
+
     static void register() {
         // ---- catalogue and prices
         on("GET", "cars/getBrand", r -> all("car_brands"));
@@ -49,7 +51,7 @@ final class Wash {
             int busy = 0;
             for (JsonObject w : where("washers", w -> num(w, "status") == 2 && num(w, "work_status") == 1)) {
                 JsonObject loc = location((int) num(w, "uid"));
-                if (loc == null || (r.has("area_id") && !r.s("area_id").equals(str(loc, "area_id")) && !r.s("city_id").equals(str(loc, "city_id")))) continue;
+                if (loc == null || km(r.d("latitude"), r.d("longitude"), num(loc, "latitude"), num(loc, "longitude")) > NEARBY_KM) continue;
                 boolean b = !where("wash_orders", o -> num(o, "wash_uid") == num(w, "uid") && num(o, "status") == 2).isEmpty();
                 busy += b ? 1 : 0;
                 l.add(o("uid", num(w, "uid"), "realname", str(w, "realname"), "photo", str(w, "photo"), "longitude", num(loc, "longitude"), "latitude", num(loc, "latitude"), "busy", b ? 1 : 0));
@@ -256,13 +258,11 @@ final class Wash {
         });
         on("POST", "user_washer/quitApply", r -> {
             JsonObject u = r.user(), w = find("washers", "uid", num(u, "uid"));
-            if (w == null) throw fail("您还不是洗车工");
+            if (w == null || num(w, "status") != 2 && num(w, "status") != 6) throw fail(w != null && num(w, "status") == 4 ? "退出申请审核中" : "您还不是洗车工");
             if (!where("wash_orders", x -> num(x, "wash_uid") == num(u, "uid") && num(x, "status") == 2).isEmpty()) throw fail("您还有进行中的订单");
-            if (num(w, "deposit_paid") == 1) { add(u, "balance", num(w, "deposit_money")); }
-            remove("washers", x -> x == w);
-            u.addProperty("role", 1);
+            w.addProperty("status", 4);
             insert("quits", "id", o("uid", num(u, "uid"), "role", "washer", "quit_reason", r.s("quit_reason"), "create_time", date(now())));
-            r.msg = "已退出洗车工，保证金已退回余额";
+            r.msg = "退出申请已提交，请等待审核";
             return o();
         });
         on("GET", "carwash_order/getOrderListByWasher", r -> {
@@ -333,19 +333,18 @@ final class Wash {
         });
         on("POST", "agent/quitApply", r -> {
             JsonObject u = r.user(), a = find("agents", "uid", num(u, "uid"));
-            if (a == null) throw fail("您还不是代理商");
-            remove("agents", x -> x == a);
-            for (JsonObject w : where("washers", w -> num(w, "agent_id") == num(a, "agent_id"))) w.addProperty("agent_id", 0);
-            u.addProperty("role", 1);
+            if (a == null || num(a, "status") != 2 && num(a, "status") != 6) throw fail(a != null && num(a, "status") == 4 ? "退出申请审核中" : "您还不是代理商");
+            a.addProperty("status", 4);
             insert("quits", "id", o("uid", num(u, "uid"), "role", "agent", "quit_reason", r.s("quit_reason"), "bank_id", r.s("bank_id"), "create_time", date(now())));
-            r.msg = "已退出代理商";
+            r.msg = "退出申请已提交，请等待审核";
             return o();
         });
         on("GET", "agent/myWasher", r -> {
             JsonObject a = approvedAgent(r);
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject w : where("washers", w -> num(w, "agent_id") == num(a, "agent_id") && num(w, "status") == 2)) {
-                JsonObject v = view(w, "washer_id", "uid", "realname", "mobile", "photo", "work_status", "washer_no", "audit_time");
+                JsonObject v = view(w, "washer_id", "uid", "realname", "mobile", "photo", "work_status", "washer_no");
+                v.addProperty("audit_time", secs(str(w, "audit_time")));
                 v.addProperty("order_count", where("wash_orders", x -> num(x, "wash_uid") == num(w, "uid") && (num(x, "status") == 3 || num(x, "status") == 8)).size());
                 v.addProperty("busy", where("wash_orders", x -> num(x, "wash_uid") == num(w, "uid") && num(x, "status") == 2).isEmpty() ? 0 : 1);
                 l.add(v);
@@ -355,7 +354,7 @@ final class Wash {
         on("GET", "cars/getCheckLog", r -> {
             JsonObject a = approvedAgent(r);
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : where("check_logs", c -> num(c, "agent_id") == num(a, "agent_id") && (!r.has("status") || r.s("status").equals(str(c, "status"))))) l.add(0, view(c));
+            for (JsonObject c : where("check_logs", c -> num(c, "agent_id") == num(a, "agent_id") && (!r.has("status") || r.s("status").equals(str(c, "status"))))) l.add(0, checkLogView(c));
             return page(r, l);
         });
         on("POST", "cars/addCheckLog", r -> {
@@ -484,12 +483,12 @@ final class Wash {
     }
     static JsonObject approvedWasher(Backend.Req r) {
         JsonObject w = find("washers", "uid", r.uid());
-        if (w == null || num(w, "status") != 2) throw fail("您尚未通过洗车工认证");
+        if (w == null || num(w, "status") != 2 && num(w, "status") != 4 && num(w, "status") != 6) throw fail("您尚未通过洗车工认证");
         return w;
     }
     static JsonObject approvedAgent(Backend.Req r) {
         JsonObject a = find("agents", "uid", r.uid());
-        if (a == null || num(a, "status") != 2) throw fail("您尚未通过代理商认证");
+        if (a == null || num(a, "status") != 2 && num(a, "status") != 4 && num(a, "status") != 6) throw fail("您尚未通过代理商认证");
         return a;
     }
     static JsonObject agentView(JsonObject a) {
@@ -505,6 +504,7 @@ final class Wash {
     static void audit(String table, int uid, boolean ok, String reason) {
         JsonObject a = find(table, "uid", uid), u = find("users", "uid", uid);
         if (a == null) throw fail("没有该用户的申请");
+        if (num(a, "status") == 4) { auditQuit(table, a, u, ok); return; }
         a.addProperty("status", ok ? 2 : 3); a.addProperty("refuse_reason", ok ? "" : first(reason, "资料不符合要求")); a.addProperty("audit_time", date(now()));
         boolean washer = table.equals("washers");
         if (ok) {
@@ -514,6 +514,31 @@ final class Wash {
             if (washer) for (JsonObject ag : where("agents", g -> num(g, "status") == 2 && (str(g, "area_id") + "").equals(str(a, "area_id")))) a.addProperty("agent_id", num(ag, "agent_id"));
         }
         Api.notify(uid, "system", (washer ? "洗车工" : "代理商") + "认证" + (ok ? "已通过" : "未通过"), ok ? "恭喜，您的认证已通过审核" : "审核未通过：" + str(a, "refuse_reason"), washer ? "washer" : "agent", uid, "");
+    }
+    /** A quit approved: the role ends (a washer's deposit back to the balance, an agent's washers unlinked); refused: status 6. */
+    static void auditQuit(String table, JsonObject a, JsonObject u, boolean ok) {
+        boolean washer = table.equals("washers");
+        if (ok) {
+            remove(table, x -> x == a);
+            u.addProperty("role", 1);
+            if (washer && num(a, "deposit_paid") == 1) add(u, "balance", num(a, "deposit_money"));
+            if (!washer) for (JsonObject w : where("washers", w -> num(w, "agent_id") == num(a, "agent_id"))) w.addProperty("agent_id", 0);
+        } else a.addProperty("status", 6);
+        Api.notify((int) num(u, "uid"), "system", (washer ? "洗车工" : "代理商") + "退出申请" + (ok ? "已通过" : "未通过"), ok ? "您已退出" : "退出申请未通过", washer ? "washer" : "agent", num(u, "uid"), "");
+    }
+    static long secs(String date) {
+        try { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(date).getTime() / 1000; } catch (Exception e) { return 0; }
+    }
+    static JsonObject checkLogView(JsonObject c) {
+        JsonObject v = view(c);
+        v.addProperty("create_time", secs(str(c, "create_time")));
+        JsonArray rows = new JsonArray();
+        for (JsonElement t : arr(c, "service_price")) for (JsonElement s : arr(t.getAsJsonObject(), "services")) {
+            String type = str(t.getAsJsonObject(), "type_id"), svc = first(str(s.getAsJsonObject(), "service_id"), str(s.getAsJsonObject(), "id"));
+            rows.add(o("type_id", type, "type_name", str(find("car_types", "id", type), "name"), "service_id", svc, "service_name", str(find("services", "id", svc), "name"), "price", str(s.getAsJsonObject(), "price")));
+        }
+        v.add("service_price", rows);
+        return v;
     }
     static void auditCheckLog(int id, boolean ok, String remark) {
         JsonObject c = find("check_logs", "id", id);

@@ -19,9 +19,10 @@ class BaseListTest {
     @Test
     fun aFullPageLoadsTheNext_whichIsAppendedUntilAShortPage_andARefreshReplaces() {
         val customer = Backend.tokenFor("13800138000")
-        repeat(20) {  // 20 paid orders open to the washers of Shenzhen, besides the washer's own finished one
-            val order = Host.post(customer, "carwash_order/addOrder", "car_id" to 1, "service_id" to 1, "address" to "科技园",
-                "city_id" to "440300", "area_id" to "440305")
+        val at = Backend.table("washer_locations").map { it.asJsonObject }.first { it["uid"].asInt == 2 }
+        repeat(20) {  // 20 paid orders open to the washers of that city, besides the washer's own finished one
+            val order = Host.post(customer, "carwash_order/addOrder", "car_id" to 1, "service_id" to 1, "address" to at["address"].asString,
+                "city_id" to at["city_id"].asString, "area_id" to at["area_id"].asString)
             Backend.markWashOrderPaid(order["data"].asJsonObject["order_id"].asInt)
         }
         SPUtils.setParam("UserToken", Backend.tokenFor("13900139001"))

@@ -17,7 +17,10 @@ class MessageTest {
     private fun unread(title: String) = Backend.table("messages").map { it.asJsonObject }
         .single { it["uid"].asInt == 1 && it["title"].asString == title }["status"].asInt == 0
 
-    private fun openCentre() = ARouter.getInstance().build("/mine/MessageManagementActivity").navigation().also { Host.follow() }
+    private fun openCentre() {
+        ARouter.getInstance().build("/mine/MessageManagementActivity").navigation()
+        Host.follow()
+    }
 
     @Test
     fun countsListsDetailsAndOrderTabs_readingLowersTheCount() {
@@ -47,8 +50,6 @@ class MessageTest {
         Host.tap("洗车订单支付成功")
         assertTrue(Host.asked("/index/WashOrderDetailActivity"))
         Host.tap("订单支付成功")
-        Host.idleUntil(2000)
-        println("DEBUG " + Host.lost + " " + Backend.table("messages").filter { it.asJsonObject["uid"].asInt == 1 } + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(Host.idleUntil { Host.asked("/app/MyOrderInfoActivity") })
         assertTrue(Host.idleUntil { !unread("洗车订单支付成功") && !unread("订单支付成功") })
         openCentre()
