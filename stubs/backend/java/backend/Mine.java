@@ -272,7 +272,7 @@ final class Mine {
     }
     static JsonObject newcomer(int uid, JsonObject c) {
         JsonObject v = view(c, "coupon_id", "coupon_type", "discount", "rate", "title", "desc");
-        v.addProperty("is_receive", received(uid, c) ? 1 : 0);
+        v.addProperty("is_receive", received(uid, c) || !mine("orders", uid).isEmpty() ? 1 : 0); // 1: nothing to claim (claimed, or no longer a new user)
         if (num(c, "rate") != Math.rint(num(c, "rate"))) v.remove("rate"); // the Kotlin NewConponEntity reads rate as an Int
         return v;
     }

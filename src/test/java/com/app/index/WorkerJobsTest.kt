@@ -135,4 +135,144 @@ class WorkerJobsTest {
         assertTrue(Role.shows("当前状态:接单中", "下班"))
         assertEquals("1", Role.row("washers", "uid", 2)["work_status"].asString)
     }
+
+    private fun washerHome(phone: String) = Role.mineTab(phone).also { Host.tap("洗车工"); Host.follow(); Host.idleUntil(1500) }
+
+    /** J48: an address picked on the map joins as the default; another set default; the default deleted. */
+    @Test
+    fun j48_serviceAddresses_addSetDefaultAndDelete() {
+        System.setProperty("washcar.location", "24.6137,118.0545")
+        washerHome("13900139001")
+        Role.open("服务地址")
+        assertTrue(Role.shows("福建省厦门市集美区集美大道1200号", "默认地址"))
+        val map = Role.open("添加服务地址")
+        assertTrue(Role.shows("软件园三期B区停车场"))
+        Host.tap("确定")
+        Host.tap(map, R.id.iv_back)
+        assertTrue(Role.shows("厦门市集美区诚毅北大街63号", "设为默认"))
+        fun mine() = Backend.table("washer_locations").map { it.asJsonObject }.filter { it["uid"].asInt == 2 }.associate { it["id"].asInt to it["is_default"].asInt }
+        assertEquals(mapOf(1 to 0, 3 to 1), mine())
+        Host.tap("设为默认")
+        assertTrue(Host.idleUntil { mine() == mapOf(1 to 1, 3 to 0) })
+        Host.tap("删除")
+        assertTrue(Host.idleUntil { mine() == mapOf(3 to 1) })
+        assertTrue(Role.shows("默认地址"))
+        System.clearProperty("washcar.location")
+    }
+
+    /** J49: a paid order near the washer is offered, accepted, photographed before and after washing. */
+    @Test
+    fun j49_acceptsAnOrder_andCompletesItWithPhotos() {
+        val customer = Backend.tokenFor("13800138000")
+        val id = Host.post(customer, "carwash_order/addOrder", "car_id" to 1, "service_id" to 1, "type" to 2, "system_send" to 1, "address" to "厦门市集美区诚毅北大街63号",
+            "city_id" to "0592", "area_id" to "350211", "longitude" to 118.0545, "latitude" to 24.6137, "pay_way" to "balance")["data"].asJsonObject["order_id"].asString
+        Host.post(customer, "carwash_order/addCharge", "order_id" to id, "pay_way" to "balance", "pay_password" to "123456")
+        washerHome("13900139001")
+        Role.open("我的订单")
+        Host.tap("未接单")
+        val sno = Role.row("wash_orders", "id", id)["order_sno"].asString
+        assertTrue(Role.shows("订单编号：$sno"))
+        val detail = Role.open("订单编号：$sno")
+        assertTrue(Role.shows("待派单", "厦门市集美区诚毅北大街63号", "接单"))
+        Host.tap("接单")
+        assertTrue(Role.shows("已接单", "洗车前"))
+        assertEquals(listOf("2", "2"), Role.row("wash_orders", "id", id).let { listOf(it["status"].asString, it["wash_uid"].asString) })
+        fun steps() = Role.row("wash_orders", "id", id)["order_files"].asJsonArray.map { it.asJsonObject["step"].asString }
+        Role.pickPhoto(detail) { Host.tap("+") }
+        Host.tap(detail, R.id.tv_submit1)
+        assertTrue(Host.idleUntil { steps() == listOf("1") })
+        assertTrue(Role.shows("洗车后"))
+        Host.tap("洗车后")
+        Role.pickPhoto(detail) { Host.tap("+") }
+        Host.tap(detail, R.id.tv_submit3)
+        assertTrue(Host.idleUntil { steps() == listOf("1", "3") })
+        assertTrue(Host.idleUntil { "提交" !in Host.visibleTexts() })  // both steps shown as done
+        assertTrue(Backend.table("messages").any { it.asJsonObject["uid"].asInt == 1 && it.asJsonObject["title"].asString == "洗车已完成" })
+    }
+
+    /** J50 */
+    @Test
+    fun j50_knowledgeBase() {
+        washerHome("13900139001")
+        Role.open("新手知识库")
+        assertTrue(Role.shows("Q1", "上门洗车标准流程", "Q3", "节水洗车技巧"))
+    }
+
+    /** J51: someone signing up through the washer's invite joins its team; the agent sees the washers under it. */
+    @Test
+    fun j51_myTeam_andTheAgentsWashers() {
+        Host.post("", "code/send_code", "account" to "13500135000")
+        Host.post("", "user/loginByMobile", "mobile" to "13500135000", "code" to Backend.lastCode("13500135000")!!, "promo_code" to "WC10002")
+        washerHome("13900139001")
+        Role.open("我的团队")
+        assertTrue(Role.shows("账户ID：" + Role.row("users", "mobile", "13500135000")["uid"].asString))
+        Role.mineTab("13700137000")
+        Host.tap("代理商")
+        Host.follow()
+        Role.open("我的洗车工")
+        assertTrue(Role.shows("李建国", "13900139001", "张伟", "账户ID：2"))
+        assertTrue(Host.visibleTexts().any { it.startsWith("2024-11-21") })
+    }
+
+    /** J52: the poster's QR code holds the washer's invite link; saving writes the poster to a file. */
+    @Test
+    fun j52_invitePosterWithItsQrCode() {
+        washerHome("13900139001")
+        val share = Role.open("邀请洗车工")
+        val qr = share.findViewById<ImageView>(R.id.erweima)
+        assertTrue(Host.idleUntil { qr.drawable is BitmapDrawable })
+        val bitmap = (qr.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals("https://www.carwash-backend.example/invite?promo_code=WC10002", text)
+        Host.tap(share, R.id.tv_baocun)
+        val saved = ShadowToast.getTextOfLatestToast().removePrefix("已保存至SD卡：")
+        assertTrue(File(saved).length() > 0)
+    }
+
+    /** J46: a rejected application shows the operator's reason; corrected, it is under review again. */
+    @Test
+    fun aRejectedApplication_isCorrectedAndResubmitted() {
+        Host.post(Backend.tokenFor("13600136000"), "user_washer/uploadMsg", "realname" to "赵一", "mobile" to "13600136000", "id_card" to "440305199901010011",
+            "photo" to "p.png", "card_pic" to "f.png", "card_pic_back" to "b.png", "address" to "广东省深圳市南山区")
+        val uid = Role.row("users", "mobile", "13600136000")["uid"].asInt
+        Backend.rejectWasher(uid, "身份证照片不清晰")
+        val form = Role.enter("13600136000", "洗车工")
+        assertTrue(Role.shows("审核未通过", "身份证照片不清晰"))
+        Host.tap("修改资料")
+        form.findViewById<EditText>(R.id.et_name).setText("赵二")
+        Host.tap("获取验证码")
+        assertTrue(Host.idleUntil { Backend.lastCode("13600136000") != null })
+        form.findViewById<EditText>(R.id.et_code).setText(Backend.lastCode("13600136000"))
+        Host.tap("重新提交")
+        assertTrue(Role.shows("资料审核中，请耐心等待"))
+        assertEquals(listOf("1", "赵二"), Role.row("washers", "uid", uid).let { listOf(it["status"].asString, it["realname"].asString) })
+    }
+
+    /** J47, J46: without a service address, taking orders asks for one; a quit waits for the operator, then the deposit comes back and the entry leads to the application. */
+    @Test
+    fun noAddressAsksForOne_andAQuitWaitsForTheOperator() {
+        Host.post(Backend.tokenFor("13900139002"), "user_washer/delLocation", "id" to 2)
+        washerHome("13900139002")
+        Host.tap("下班")
+        assertTrue(Role.shows("上班"))
+        Host.tap("上班")
+        assertTrue(Role.shows("当前尚未设置服务地址,是否去设置?"))
+        Host.tap("去设置")
+        assertTrue(Host.asked("/index/WorkerAddressActivity"))
+        Role.open("我的认证")
+        Host.tap("申请退出")
+        Host.roots().flatMap { Host.views(it) }.filterIsInstance<EditText>().last().setText("不做了")
+        Host.tap("提交")
+        assertTrue(Role.toast("退出申请已提交，请等待审核"))
+        assertTrue(Role.shows("退出审核中"))
+        assertTrue("申请退出" !in Host.visibleTexts())
+        assertEquals("4", Role.row("washers", "uid", 3)["status"].asString)
+        Backend.approveWasher(3)
+        assertTrue(Backend.table("washers").none { it.asJsonObject["uid"].asInt == 3 })
+        assertEquals("199.00", Role.row("users", "uid", 3)["balance"].asString)
+        Role.mineTab("13900139002")
+        Host.tap("洗车工")
+        assertTrue(Role.shows("去认证"))
+    }
 }

@@ -44,7 +44,7 @@ class LoginTest {
         assertEquals("请输入正确的手机号", toast())
         phone.setText("13800138000")
         Host.tap("获取验证码")
-        assertTrue(Host.idleUntil { Backend.lastCode("13800138000") != null })
+        assertTrue(Host.idleUntil { Backend.lastCode("13800138000") != null && toast() == "发送成功" })
         login.findViewById<EditText>(R.id.et_code).setText("000000")
         Host.tap(login, R.id.tv_login)
         assertEquals("请先同意平台协议和APP隐私规则", toast())
