@@ -23,10 +23,8 @@ class WashHomeTest {
     fun noFix() { System.clearProperty("washcar.location") }
 
     /** The count the map's marker shows above the user's position. */
-    private fun nearby(news: NewsFragment): String {
-        assertTrue(Host.idleUntil { news.aMap?.infoWindowAdapter != null })
-        return news.aMap!!.infoWindowAdapter.getInfoWindow(null).findViewById<TextView>(R.id.tv_name).text.toString()
-    }
+    private fun nearby(news: NewsFragment): String =
+        news.aMap!!.infoWindowAdapter.getInfoWindow(null).findViewById<TextView>(R.id.tv_name).text.toString()
 
     private fun coupons(phone: String) = Backend.table("user_coupons").map { it.asJsonObject }
         .filter { u -> Backend.table("users").any { it.asJsonObject["uid"] == u["uid"] && it.asJsonObject["mobile"].asString == phone } }.map { it["coupon_id"].asInt }
@@ -72,10 +70,10 @@ class WashHomeTest {
         assertTrue(WashStart.shows("您附近尚无合适的洗车工"))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
-        val other = WashStart.order(phone = "13900139001")  // the second washer is busy too
+        val other = WashStart.order()  // the second washer is busy too
         WashStart.washed(WashStart.order())
         Host.post(Backend.tokenFor("13900139002"), "carwash_order/orderReceiving", "order_id" to other)
-        nearby(WashStart.home())
+        WashStart.home()
         Host.tap("立即洗车")
         assertEquals("附近洗车工师傅正忙，稍后派单", WashStart.toast())
         assertEquals("WashCarActivity", WashStart.next().javaClass.simpleName)

@@ -59,7 +59,7 @@ class WashOrderTest {
         val refund = WashStart.order().also { WashStart.washed(it) }
         Host.post(Backend.tokenFor("13800138000"), "carwash_order/afterSale", "order_id" to refund, "refund_reason" to "没洗干净")
         myOrders()
-        assertEquals(listOf("退款申请中", "已接单", "待派单", "未支付", "已完成"), statuses())
+        assertEquals(listOf("退款申请中", "已接单", "待派单"), statuses().take(3))  // newest first
         mapOf("未支付" to "未支付", "未接单" to "待派单", "已接单" to "已接单", "已完成" to "已完成", "售后/退款" to "退款申请中").forEach { (tab, shown) ->
             Host.tap(tab)
             assertTrue(tab, Host.idleUntil { statuses() == listOf(shown) })

@@ -44,7 +44,7 @@ object WashStart {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val news = NewsFragment()
         tab(phone, news)
-        assertTrue(Host.idleUntil { "正在定位中..." !in Host.visibleTexts() && news.latLng != null })
+        assertTrue(Host.idleUntil { news.aMap?.infoWindowAdapter != null })  // located, and the washers near counted
         return news
     }
 
@@ -57,7 +57,7 @@ object WashStart {
     /** The next screen the app opens, its first answers in. */
     fun next(): Activity = Host.follow()!!.also { Host.idleUntil(1000) }
 
-    fun shows(text: String) = Host.idleUntil { Host.visibleTexts().any { text in it } }
+    fun shows(text: String) = Host.idleUntil { Host.visibleTexts().any { text in it } }.also { if (!it) println("not shown: $text in ${Host.visibleTexts()}") }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 

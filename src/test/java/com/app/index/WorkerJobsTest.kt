@@ -8,9 +8,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextView
 import backend.Backend
-import com.app.mine.MineFragment
 import com.app.washcar.Host
 import com.app.washcar.HostRunner
 import com.caltezo.entity.LoginManger
@@ -25,20 +24,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** As a washer or agent does it: from the mine tab's gating (MainActivity, its tab host, is not in the build yet). */
+/** As a washer or agent does it: a returning user starts the app, skips the advert and opens the mine tab. */
 object Role {
     fun mineTab(phone: String) {
         SPUtils.setParam("UserToken", Backend.tokenFor(phone))
         SPUtils.setParam("isNoFirst", true)
         SPUtils.setParam("UserEntity_json", "")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
-        Host.idleUntil { LoginManger.getUserEntity()?.username in Host.visibleTexts() }  // the profile shown
+        val welcome = Host.launch()
+        val skip = welcome.findViewById<TextView>(com.app.washcar.R.id.jump_tv)
+        assertTrue(Host.idleUntil { skip.isShown && skip.text.startsWith("跳过") })
+        Host.tap(welcome, com.app.washcar.R.id.jump_tv)
+        Host.follow()
+        Host.tap("我的")
+        assertTrue(Host.idleUntil { LoginManger.getUserEntity()?.username in Host.visibleTexts() })  // the profile shown
     }
 
     /** The mine tab's washer (洗车工) or agent (代理商) entry: its screen, through the "去认证" dialog if not approved. */
@@ -209,6 +211,7 @@ class WorkerJobsTest {
         Role.mineTab("13700137000")
         Host.tap("代理商")
         Host.follow()
+        assertTrue(Role.shows("代理商编号:DL10004"))
         Role.open("我的洗车工")
         assertTrue(Role.shows("李建国", "13900139001", "张伟", "账户ID：2"))
         assertTrue(Host.visibleTexts().any { it.startsWith("2024-11-21") })

@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
@@ -68,14 +69,18 @@ object Host {
     }
 
     /** The windows of the screen on top, bottom first (its activity, then its dialogs and pop-ups). */
-    fun roots(): List<View> {
+    fun roots(): List<View> = top().let { top -> windows().filter { activity(it) === top } }
+        .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
+
+    /** The activity on top. */
+    fun top(): Activity? = windows().lastOrNull()?.let { activity(it) }
+
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        val all = (field.get(instance) as List<View>).filter { activity(it)?.isFinishing == false }
-        val top = all.lastOrNull()?.let { activity(it) }
-        return all.filter { activity(it) === top }
+        return (field.get(instance) as List<View>).filter { activity(it)?.isFinishing == false }
     }
 
     private fun activity(view: View): Activity? {

@@ -28,7 +28,7 @@ class StartProgram {
     private fun show(step: Int) {
         Host.idleUntil(System.getProperty("wait", "4000").toLong()) { Host.follow(); false }
         val roots = Host.roots().filter { it.isShown && it.width > 0 }
-        println("---- screen $step: ${roots.lastOrNull()?.context?.javaClass?.name ?: "nothing"}")
+        println("---- screen $step: ${Host.top()?.javaClass?.name ?: "nothing"}")
         roots.forEach { root -> Host.texts(root).forEach { println("  $it") } }
         val base = roots.firstOrNull() ?: return
         val bitmap = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
