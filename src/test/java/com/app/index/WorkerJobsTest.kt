@@ -6,6 +6,7 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -56,12 +57,12 @@ object Role {
     fun shows(vararg texts: String) = Host.idleUntil { Host.visibleTexts().containsAll(texts.toList()) }
         .also { if (!it) println("SHOWN " + Host.visibleTexts() + " toast " + ShadowToast.getTextOfLatestToast()) }
 
-    fun toast(text: String) = Host.idleUntil { ShadowToast.getTextOfLatestToast() == text }
+    fun toast(text: String) = Host.idleUntil { ShadowToast.getTextOfLatestToast() == text }.also { if (!it) println("TOAST " + ShadowToast.getTextOfLatestToast()) }
 
     fun row(table: String, key: String, value: Any) = Backend.table(table).map { it.asJsonObject }.first { it[key].asString == "$value" }
 
     /** Camera and storage allowed, then the system picker answered with a photo, as the user picks one. */
-    fun pickPhoto(screen: Activity, tap: () -> Unit) {
+    fun pickPhoto(screen: Activity, shownIn: Int? = null, tap: () -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
@@ -71,9 +72,11 @@ object Role {
         val picker = shadowOf(app).nextStartedActivity
         val photo = File(app.cacheDir, "photo.png").apply { writeBytes(java.util.Base64.getDecoder().decode(PNG)) }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        Host.idleUntil(1500)
+        assertTrue(Host.idleUntil { Host.roots().size == 1 })  // the loading dialog gone
+        shownIn?.let { id -> assertTrue(Host.idleUntil { screen.findViewById<View>(id).getTag(GLIDE) != null }) }  // uploaded: its address loads there
     }
 
+    private val GLIDE = com.bumptech.glide.R.id.glide_custom_view_target_tag
     private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
 }
 
@@ -95,14 +98,14 @@ class WorkerJobsTest {
         Host.tap(form, R.id.ll_city)
         assertTrue(Role.shows("城市选择"))
         Host.tap("确定")
-        Role.pickPhoto(form) { Host.tap(form, R.id.ll_add_image) }
-        Role.pickPhoto(form) { Host.tap(form, R.id.img_shenfenzhen1) }
+        Role.pickPhoto(form, R.id.img_touxiang) { Host.tap(form, R.id.ll_add_image) }
+        Role.pickPhoto(form, R.id.img_shenfenzhen1) { Host.tap(form, R.id.img_shenfenzhen1) }
         Host.tap("提交")
         assertTrue(Role.toast("请同意协议"))
         Host.tap(form, R.id.ischeck)
         Host.tap("提交")
         assertTrue(Role.toast("请添加身份证背面照"))
-        Role.pickPhoto(form) { Host.tap(form, R.id.img_shenfenzhen2) }
+        Role.pickPhoto(form, R.id.img_shenfenzhen2) { Host.tap(form, R.id.img_shenfenzhen2) }
         Host.tap("提交")
         assertTrue(Role.shows("余额支付(剩余余额:￥500.00)"))
         Host.tap("余额支付(剩余余额:￥500.00)")

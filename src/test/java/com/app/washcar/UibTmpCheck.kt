@@ -27,30 +27,15 @@ class UibTmpCheck {
     @Test
     fun screens() {
         SPUtils.setParam("UserToken", Backend.tokenFor("13800138000"))
-        open("com.app.washcar.ui.detail.GoodDetailActivity", "ID" to 1)
-        open("com.app.washcar.ui.detail.GoodDetailActivity", "ID" to 3)
-        open("com.app.washcar.ui.detail.ShopActivity", "shop_id" to 1)
-        open("com.app.washcar.ui.detail.CommentListActivity", "GOODID" to 1)
-        open("com.app.washcar.ui.shopcar.ShopCarActivity")
-        open("com.app.washcar.ui.shopcar.ConfirmOrderActivity", "GOODSID" to "1,2")
-        open("com.app.washcar.ui.shopcar.ConfirmOrderActivity1", "GOODSID" to "2", "num" to "1", "sku_id" to "0", "coupon_info_json" to "", "type" to "0")
-        open("com.app.washcar.ui.user.order.MyOrderActivity", "POS" to 0)
-        open("com.app.washcar.ui.user.order.MyOrderInfoActivity", "orderid" to 1, "type" to "0")
-        open("com.app.washcar.ui.user.order.MyOrderInfoActivity", "orderid" to 2, "type" to "0")
-        open("com.app.washcar.ui.user.order.CancelOrderActivity", "money" to "39.90", "orderid" to "1", "typeid" to "0", "type" to "2")
-        open("com.app.washcar.ui.user.order.WuLiuActivity", "orderid" to 1)
-        open("com.app.washcar.ui.user.order.EvsluateListActivity", "orderid" to "2")
-        val ev = open("com.app.washcar.ui.user.order.EvaluateOrderActivity", "orderid" to "2", "typeid" to "", "img" to "")
-        if (ev != null) {
-            ev.findViewById<android.widget.EditText>(R.id.evaluate_order_et).setText("很好用")
-            Host.tap(ev, R.id.evaluate_order_submit); Host.idleUntil(3000)
-            println("==== evaluate finishing=" + ev.isFinishing + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        }
-        open("com.app.washcar.ui.user.order.MyEvaluateActivity")
-        open("com.app.washcar.ui.user.order.RepairActivity")
-        open("com.app.washcar.ui.previewpictures.ImageGalleryActivity", "urls" to arrayOf("a", "b"))
-        open("com.app.washcar.ui.previewpictures.LargeImageActivity", "url" to "a")
-        open("com.app.washcar.ui.user.order.OrderOk2Activity")
-        open("com.app.washcar.ui.user.order.ApplyInvoicingActivity", "id" to "1", "id1" to "SO1", "id2" to "39.9", "id3" to "1", "bean" to "a,1;")
+        val shop = open("com.app.washcar.ui.detail.ShopActivity", "shop_id" to 1)!!
+        Host.tap(shop, R.id.activity_shope_des); Host.follow(); Host.idleUntil(2000)
+        println("==== des: " + Host.roots().flatMap { Host.texts(it) })
+        val g = open("com.app.washcar.ui.detail.GoodDetailActivity", "ID" to 1)!!
+        Host.tap("加入购物车"); Host.idleUntil(2000)
+        println("==== cart dialog: " + Host.roots().flatMap { Host.texts(it) }.take(30))
+        open("com.app.washcar.ui.shopcar.GoodListActivity")
+        open("com.app.washcar.ui.shopcar.ConfirmOrderCouponActivity")
+        val d = com.google.gson.Gson().fromJson("{\"name\":\"店\",\"description\":\"d\",\"image\":\"\",\"share_url\":\"https://x/shop/1?promo_code=1\"}", com.app.washcar.entity.ShopInfoEntity::class.java)
+        open("com.app.washcar.ui.detail.ShopShareActivity", "data" to d)
     }
 }
