@@ -28,11 +28,11 @@ class AgentJobsTest {
         Host.tap(form, R.id.ll_city)
         assertTrue(Role.shows("城市选择"))
         Host.tap("确定")
-        Role.pickPhoto(form) { Host.tap(form, R.id.img_shenfenzhen1) }
+        Role.pickPhoto(form, R.id.img_shenfenzhen1) { Host.tap(form, R.id.img_shenfenzhen1) }
         Host.tap(form, R.id.ischeck)
         Host.tap("提交")
         assertTrue(Role.toast("请添加身份证背面照"))
-        Role.pickPhoto(form) { Host.tap(form, R.id.img_shenfenzhen2) }
+        Role.pickPhoto(form, R.id.img_shenfenzhen2) { Host.tap(form, R.id.img_shenfenzhen2) }
         Host.tap("提交")
         assertTrue(Role.shows("资料审核中，请耐心等待"))
         val uid = Role.row("users", "mobile", "13600136000")["uid"].asInt

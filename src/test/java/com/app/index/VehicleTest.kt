@@ -50,12 +50,13 @@ class VehicleTest {
 
         val row = Host.roots().last().let { Host.views(it) }.first { it.id == R.id.ll_content && Host.texts(it).contains("粤B12345/白色") }
         row.performLongClick()
+        assertTrue(WashStart.shows("删除"))
         Host.tap("删除")
         Host.tap("确定")  // 确定删除该车辆吗？
         assertTrue(Host.idleUntil { "粤B12345/白色" !in Host.visibleTexts() } && WashStart.toast() == "删除成功")
         assertEquals(listOf("闽D12345", "闽D88888"), Backend.table("user_cars").map { it.asJsonObject["license_plate_number"].asString })
 
         Host.tap("闽D88888/黑色")
-        assertTrue(WashStart.shows("轿车/比亚迪\n闽D88888/黑色") && "￥30.00" in Host.visibleTexts())
+        assertTrue(WashStart.shows("￥30.00") && "轿车/比亚迪\n闽D88888/黑色" in Host.visibleTexts())
     }
 }

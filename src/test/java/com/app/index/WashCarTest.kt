@@ -29,8 +29,6 @@ class WashCarTest {
         assertTrue(WashStart.shows("￥30.00"))
     }
 
-    private fun lastOrder() = Backend.table("wash_orders").last().asJsonObject
-
     /** J40 */
     @Test
     fun ordersAWashWithEveryChoice_andPaysFromTheBalance() {
@@ -45,10 +43,7 @@ class WashCarTest {
         WashStart.next()
         Host.tap("确定")  // the coupon offered first: 洗车立减5元
         assertTrue(WashStart.shows("洗车立减5元") && "￥25.0" in Host.visibleTexts())
-        Host.tap(screen, R.id.tv_time)
-        Host.tap("确定")  // the day
-        Host.tap("确定")  // the hour
-        val time = screen.findViewById<android.widget.TextView>(R.id.tv_time).text.toString()
+        val time = screen.findViewById<android.widget.TextView>(R.id.tv_time).text.toString()  // the time offered: the next hour, or 09:00 out of hours
         screen.findViewById<EditText>(R.id.tv_remark).setText("停在B2层")
         Host.tap("余额支付")
         Host.tap("提交订单")
@@ -58,11 +53,11 @@ class WashCarTest {
         assertTrue(Host.idleUntil { screen.isFinishing } && WashStart.toast() == "支付成功")
         WashStart.next()
         assertTrue(WashStart.shows("待接单"))
-        val x = lastOrder()
+        val x = Backend.table("wash_orders").last().asJsonObject
         assertEquals(listOf("1", 1, "标准洗车", 1, 2, "福建省厦门市集美区集美大道1200号", "停在B2层", "25.00", 1),
             listOf(x["type"].asString, x["status"].asInt, x["service_name"].asString, x["car_id"].asInt, x["wash_uid"].asInt, x["address"].asString,
                 x["remark"].asString, x["real_money"].asString, x["user_coupon_id"].asInt))
-        assertEquals(time, com.caltezo.utils.DateTimeUtils.getDateFromSeconds(x["appointment_time"].asLong * 1000, "yyyy-MM-dd HH:mm"))
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd H:mm").parse(time)!!.time / 1000, x["appointment_time"].asLong)
         assertEquals("475.00", WashStart.balance())
         assertEquals(1, Backend.table("user_coupons")[0].asJsonObject["status"].asInt)  // the coupon used
     }

@@ -51,7 +51,7 @@ class WashHomeTest {
         Host.tap("确定")
         assertEquals(listOf(1), coupons("13500135000"))
         WashStart.home("13500135000")
-        assertFalse(WashStart.shows("新人专享优惠券"))
+        assertFalse(Host.idleUntil(1500) { "新人专享优惠券" in Host.visibleTexts() })
 
         WashStart.mine("13500135000")
         Host.tap("增值服务")
@@ -81,7 +81,7 @@ class WashHomeTest {
         WashStart.home("13500135000")
         WashStart.tap(R.id.tv_close)
         WashStart.home("13500135000")
-        assertFalse(WashStart.shows("新人专享优惠券"))
+        assertFalse(Host.idleUntil(1500) { "新人专享优惠券" in Host.visibleTexts() })
         assertEquals(emptyList<Int>(), coupons("13500135000"))
     }
 }

@@ -3,54 +3,41 @@ package com.app.index
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.app.washcar.ui.MainActivity
 import backend.Backend
 import com.app.washcar.Host
 import com.caltezo.entity.LoginManger
-import com.caltezo.entity.UserEntity
 import com.caltezo.utils.SPUtils
-import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/**
- * The car-wash tests' start: a returning user's tab, the location given (permission granted before, position in washcar.location).
- * MainActivity, the tabs' host, is not in the build yet: the tab is hosted in a plain activity.
- */
+/** The car-wash tests' start: the main screen of a returning user (the location permission given before, the position in washcar.location). */
 object WashStart {
     const val JIMEI = "24.606876,118.049566"  // 集美, where the seeded washers work
 
-    private fun tab(phone: String, fragment: Fragment): Activity {
-        val token = Backend.tokenFor(phone)
-        SPUtils.setParam("UserToken", token)
+    private fun main(phone: String): MainActivity {
+        SPUtils.setParam("UserToken", Backend.tokenFor(phone))
         SPUtils.setParam("isNoFirst", true)
-        // the profile MainActivity keeps in SP (user/getUserInfo), as the phone of a returning user holds it
-        val c = java.net.URL(Backend.baseUrl() + "user/getUserInfo").openConnection().apply { setRequestProperty("access-token", token) }
-        LoginManger.saveUserEntity(Gson().fromJson(JsonParser().parse(c.getInputStream().reader()).asJsonObject["data"], UserEntity::class.java))
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return host
+        ARouter.getInstance().build("/app/MainActivity").navigation()  // where the start screen goes
+        return Host.follow() as MainActivity
     }
 
-    /** The car-wash tab (MainActivity's first), located at [position]. */
+    /** The car-wash tab, MainActivity's first, located at [position]. */
     fun home(phone: String = "13800138000", position: String = JIMEI): NewsFragment {
         System.setProperty("washcar.location", position)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val news = NewsFragment()
-        tab(phone, news)
-        assertTrue(Host.idleUntil { news.aMap?.infoWindowAdapter != null })  // located, and the washers near counted
+        val news = main(phone).supportFragmentManager.fragments.first { it is NewsFragment } as NewsFragment
+        assertTrue(Host.idleUntil { news.aMap?.infoWindowAdapter != null && LoginManger.getUserEntity()?.mobile == phone })  // located, the washers near counted, the user refreshed
         return news
     }
 
     /** The mine tab. */
     fun mine(phone: String = "13800138000") {
-        tab(phone, com.app.mine.MineFragment())
+        Host.tap(main(phone), com.app.washcar.R.id.nav_item_me)
         assertTrue(Host.idleUntil { "拆洗订单" in Host.visibleTexts() })
     }
 

@@ -39,6 +39,7 @@ object Role {
         val skip = welcome.findViewById<TextView>(com.app.washcar.R.id.jump_tv)
         assertTrue(Host.idleUntil { skip.isShown && skip.text.startsWith("跳过") })
         Host.tap(welcome, com.app.washcar.R.id.jump_tv)
+        android.app.Instrumentation().callActivityOnDestroy(welcome)  // finished, it ends as on a phone (its countdown with it)
         Host.follow()
         Host.tap("我的")
         assertTrue(Host.idleUntil { LoginManger.getUserEntity()?.username in Host.visibleTexts() })  // the profile shown
@@ -73,7 +74,7 @@ object Role {
         val photo = File(app.cacheDir, "photo.png").apply { writeBytes(java.util.Base64.getDecoder().decode(PNG)) }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertTrue(Host.idleUntil { Host.roots().size == 1 })  // the loading dialog gone
-        shownIn?.let { id -> assertTrue(Host.idleUntil { screen.findViewById<View>(id).getTag(GLIDE) != null }) }  // uploaded: its address loads there
+        shownIn?.let { id -> assertTrue(Host.idleUntil { screen.findViewById<View>(id).getTag(GLIDE) != null }.also { if (!it) println("NOPHOTO $picker ${ShadowToast.getTextOfLatestToast()} ${Host.visibleTexts()} ${shadowOf(app).nextStartedActivity}") }) }  // uploaded: its address loads there
     }
 
     private val GLIDE = com.bumptech.glide.R.id.glide_custom_view_target_tag
