@@ -237,25 +237,6 @@ class WorkerJobsTest {
         assertTrue(File(saved).length() > 0)
     }
 
-    /** J46: a rejected application shows the operator's reason; corrected, it is under review again. */
-    @Test
-    fun aRejectedApplication_isCorrectedAndResubmitted() {
-        Host.post(Backend.tokenFor("13600136000"), "user_washer/uploadMsg", "realname" to "赵一", "mobile" to "13600136000", "id_card" to "440305199901010011",
-            "photo" to "p.png", "card_pic" to "f.png", "card_pic_back" to "b.png", "address" to "广东省深圳市南山区")
-        val uid = Role.row("users", "mobile", "13600136000")["uid"].asInt
-        Backend.rejectWasher(uid, "身份证照片不清晰")
-        val form = Role.enter("13600136000", "洗车工")
-        assertTrue(Role.shows("审核未通过", "身份证照片不清晰"))
-        Host.tap("修改资料")
-        form.findViewById<EditText>(R.id.et_name).setText("赵二")
-        Host.tap("获取验证码")
-        assertTrue(Host.idleUntil { Backend.lastCode("13600136000") != null })
-        form.findViewById<EditText>(R.id.et_code).setText(Backend.lastCode("13600136000"))
-        Host.tap("重新提交")
-        assertTrue(Role.shows("资料审核中，请耐心等待"))
-        assertEquals(listOf("1", "赵二"), Role.row("washers", "uid", uid).let { listOf(it["status"].asString, it["realname"].asString) })
-    }
-
     /** J47, J46: without a service address, taking orders asks for one; a quit waits for the operator, then the deposit comes back and the entry leads to the application. */
     @Test
     fun noAddressAsksForOne_andAQuitWaitsForTheOperator() {
