@@ -239,7 +239,7 @@ final class Api {
         arr(db, "sessions").add(o("token", token, "uid", num(u, "uid")));
         return o("access_token", token, "token", token, "im_token", "im-" + str(u, "uid"), "user_id", (int) num(u, "uid"), "uid", (int) num(u, "uid"), "mobile", str(u, "mobile"));
     }
-    static final String[] STATUS = {"", "审核中", "已通过", "已拒绝"};
+    static final String[] STATUS = {"", "审核中", "已通过", "已拒绝", "退出审核中", "", "退出未通过", "已禁用"};
     static JsonObject userView(JsonObject u) {
         JsonObject v = u.deepCopy();
         for (String k : new String[]{"password", "pay_password", "balance", "inviter_uid"}) v.remove(k);

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import backend.Backend
 import com.app.washcar.Host
 import com.app.washcar.HostRunner
@@ -22,6 +21,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,20 +29,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** As a washer or agent does it: a returning user starts the app, skips the advert and opens the mine tab. */
+/** As a washer or agent does it: a returning user starts the app and opens the mine tab. */
 object Role {
     fun mineTab(phone: String) {
         SPUtils.setParam("UserToken", Backend.tokenFor(phone))
         SPUtils.setParam("isNoFirst", true)
         SPUtils.setParam("UserEntity_json", "")
         val welcome = Host.launch()
-        val skip = welcome.findViewById<TextView>(com.app.washcar.R.id.jump_tv)
-        assertTrue(Host.idleUntil { skip.isShown && skip.text.startsWith("跳过") })
-        Host.tap(welcome, com.app.washcar.R.id.jump_tv)
-        android.app.Instrumentation().callActivityOnDestroy(welcome)  // finished, it ends as on a phone (its countdown with it)
+        assertTrue(Host.idleUntil(10000) { welcome.isFinishing })  // the advert counted down
         Host.follow()
         Host.tap("我的")
-        assertTrue(Host.idleUntil { LoginManger.getUserEntity()?.username in Host.visibleTexts() })  // the profile shown
+        assertTrue(Host.idleUntil(10000) { LoginManger.getUserEntity()?.username in Host.visibleTexts() }
+            .also { if (!it) println("MINE ${Host.visibleTexts()}") })  // the profile shown
     }
 
     /** The mine tab's washer (洗车工) or agent (代理商) entry: its screen, through the "去认证" dialog if not approved. */
@@ -74,7 +72,7 @@ object Role {
         val photo = File(app.cacheDir, "photo.png").apply { writeBytes(java.util.Base64.getDecoder().decode(PNG)) }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertTrue(Host.idleUntil { Host.roots().size == 1 })  // the loading dialog gone
-        shownIn?.let { id -> assertTrue(Host.idleUntil { screen.findViewById<View>(id).getTag(GLIDE) != null }.also { if (!it) println("NOPHOTO $picker ${ShadowToast.getTextOfLatestToast()} ${Host.visibleTexts()} ${shadowOf(app).nextStartedActivity}") }) }  // uploaded: its address loads there
+        shownIn?.let { id -> assertTrue(Host.idleUntil { screen.findViewById<View>(id).getTag(GLIDE) != null }) }  // uploaded: its address loads there
     }
 
     private val GLIDE = com.bumptech.glide.R.id.glide_custom_view_target_tag
@@ -85,6 +83,9 @@ object Role {
 class WorkerJobsTest {
     @Before
     fun watch() = Host.watchRoutes()
+
+    @After
+    fun unlocate() { System.clearProperty("washcar.location") }
 
     /** J46, M14: a customer applies (the agreement and every photo required), pays the deposit from the balance; approved, the entry opens the washer home and its authentication. */
     @Test
@@ -162,8 +163,7 @@ class WorkerJobsTest {
         assertTrue(Host.idleUntil { mine() == mapOf(1 to 1, 3 to 0) })
         Host.tap("删除")
         assertTrue(Host.idleUntil { mine() == mapOf(3 to 1) })
-        assertTrue(Role.shows("默认地址"))
-        System.clearProperty("washcar.location")
+        assertTrue(Host.idleUntil { "福建省厦门市集美区集美大道1200号" !in Host.visibleTexts() })  // the list reloaded
     }
 
     /** J49: a paid order near the washer is offered, accepted, photographed before and after washing. */
@@ -235,6 +235,25 @@ class WorkerJobsTest {
         Host.tap(share, R.id.tv_baocun)
         val saved = ShadowToast.getTextOfLatestToast().removePrefix("已保存至SD卡：")
         assertTrue(File(saved).length() > 0)
+    }
+
+    /** J46: a rejected application shows the operator's reason; corrected, it is under review again. */
+    @Test
+    fun aRejectedApplication_isCorrectedAndResubmitted() {
+        Host.post(Backend.tokenFor("13600136000"), "user_washer/uploadMsg", "realname" to "赵一", "mobile" to "13600136000", "id_card" to "440305199901010011",
+            "photo" to "p.png", "card_pic" to "f.png", "card_pic_back" to "b.png", "address" to "广东省深圳市南山区")
+        val uid = Role.row("users", "mobile", "13600136000")["uid"].asInt
+        Backend.rejectWasher(uid, "身份证照片不清晰")
+        val form = Role.enter("13600136000", "洗车工")
+        assertTrue(Role.shows("审核未通过", "身份证照片不清晰"))
+        Host.tap("修改资料")
+        form.findViewById<EditText>(R.id.et_name).setText("赵二")
+        Host.tap("获取验证码")
+        assertTrue(Host.idleUntil { Backend.lastCode("13600136000") != null })
+        form.findViewById<EditText>(R.id.et_code).setText(Backend.lastCode("13600136000"))
+        Host.tap("重新提交")
+        assertTrue(Role.shows("资料审核中，请耐心等待"))
+        assertEquals(listOf("1", "赵二"), Role.row("washers", "uid", uid).let { listOf(it["status"].asString, it["realname"].asString) })
     }
 
     /** J47, J46: without a service address, taking orders asks for one; a quit waits for the operator, then the deposit comes back and the entry leads to the application. */
