@@ -121,6 +121,7 @@ final class Api {
         on("POST", "contact/agreement", agree);
         on("GET", "config/getAddress", r -> o("list", regions()));
         on("GET", "config/versionInfo", r -> cfg().get("version"));
+        files.put("washcar-1.0.7.apk", new byte[20 * 1024]); // the update's download (android_url)
         on("POST", "config", r -> cfg().get("base"));
         on("GET", "config", r -> cfg().get("base"));
         on("POST", "config/info", r -> o("value", str(obj(cfg(), "info"), r.s("type")), "type", r.s("type")));

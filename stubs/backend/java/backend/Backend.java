@@ -63,7 +63,7 @@ public final class Backend {
     /** Approves (or rejects) an agent's regional price proposal; approved prices apply to wash orders in that area. */
     public static synchronized void auditCheckLog(int id, boolean ok, String remark) { Wash.auditCheckLog(id, ok, remark); }
     /** As the Alipay/WeChat notify would: marks a shop order, recharge, washer deposit or wash order paid. */
-    public static synchronized void markOrderPaid(int orderId) { Shop.paid(find("orders", "order_id", orderId), "alipay"); }
+    public static synchronized void markOrderPaid(int orderId) { JsonObject o = find("orders", "order_id", orderId); Shop.paid(o, first(str(o, "pay_way"), "alipay")); }
     public static synchronized void markRechargePaid(int rechargeId) { Mine.rechargePaid(find("recharges", "recharge_id", rechargeId), "alipay"); }
     public static synchronized void markWashOrderPaid(int orderId) { Wash.paid(find("wash_orders", "id", orderId), "alipay"); }
     /** The operator's verdict on a wash order's after-sale request: refund to the balance (6) or refuse (7). */

@@ -132,8 +132,27 @@ final class Mine {
             return o("balance", money(num(u, "balance")), "total_profit", money(num(u, "total_profit")), "total_recharge", money(num(u, "total_recharge")),
                     "withdraw_money", money(num(u, "withdraw_money")), "payment_fee", w != null && num(w, "deposit_paid") == 1 ? num(w, "deposit_money") : 0);
         });
-        on("GET", "wallet/userBalance", r -> { List<JsonObject> l = mine("wallet_logs", r.uid()); Collections.reverse(l); return page(r, l); });
-        on("GET", "wallet/userProfit", r -> { List<JsonObject> l = mine("profits", r.uid()); Collections.reverse(l); return page(r, l); });
+        on("GET", "wallet/userBalance", r -> { // WalletEntity.ListBean: type "1" when no order goes with the change (its number hidden)
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : mine("wallet_logs", r.uid())) l.add(0, o("type_text", str(x, "memo"), "type", str(x, "order_sno") == null ? "1" : "2", "order_sno", first(str(x, "order_sno"), ""),
+                    "balance", money(Math.abs(num(x, "money"))), "inc_or_dec", num(x, "money") < 0 ? 0 : 1, "create_time", str(x, "create_time")));
+            return page(r, l);
+        });
+        on("GET", "wallet/userProfit", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject p : mine("profits", r.uid())) l.add(0, o("type_text", "mall".equals(str(p, "type")) ? "商城佣金" : "洗车佣金", "type", str(p, "type"), "order_sno", str(p, "order_sno"),
+                    "balance", str(p, "user_profit"), "inc_or_dec", 1, "create_time", date((long) num(p, "update_time"))));
+            return page(r, l);
+        });
+        on("GET", "wallet/userCashBack", r -> { // the goods' cash back of paid orders not closed or in refund
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : mine("orders", r.uid())) if (num(x, "status") >= 0 && num(x, "status") != 4) for (JsonElement e : x.getAsJsonArray("order_goods")) {
+                JsonObject g = e.getAsJsonObject(), gd = find("goods", "goods_id", num(g, "goods_id"));
+                l.add(0, o("goods_name", str(g, "goods_name"), "order_sno", str(x, "order_sno"), "balance", money(num(gd, "cash_back") * num(g, "buy_num")), "inc_or_dec", 1, "type", "", "create_time", str(x, "pay_time")));
+            }
+            return page(r, l);
+        });
+        on("GET", "lottery/userWinRecord", r -> { List<JsonObject> l = mine("lottery_wins", r.uid()); Collections.reverse(l); return listOf(l); });
         on("GET", "wallet/getWithdrawalWay", r -> o("list", list(Arrays.asList("1", "2", "3"))));
         on("GET", "wallet/userWithdraw", r -> {
             List<JsonObject> l = mine("withdraws", r.uid());
@@ -316,6 +335,7 @@ final class Mine {
         for (JsonObject p : where("profits", p -> num(p, "uid") == uid && role.equals(str(p, "role")) && (type.isEmpty() || type.equals(str(p, "type"))))) {
             if (!month.isEmpty() && !date((long) num(p, "update_time")).startsWith(month)) continue;
             JsonObject v = view(p), w = find("washers", "uid", num(p, "wash_uid"));
+            v.addProperty("balance", str(p, "user_profit")); // a row shows its own commission
             v.add("userWasher", w == null ? JsonNull.INSTANCE : view(w, "photo", "realname", "uid", "washer_no"));
             l.add(0, v);
         }

@@ -145,7 +145,7 @@ final class Shop {
         });
         on("GET", "order/express", r -> listOf(all("express")));
         on("GET", "order/track", r -> {
-            if (r.has("distributor_id")) return o("latitude", 22.5431, "longitude", 113.9298);
+            if (r.has("distributor_id")) return view(own("distributors", "id", r.s("distributor_id"), 0, "配送员"), "latitude", "longitude");
             JsonObject ord = own("orders", "order_id", r.need("order_id", "订单"), r.uid(), "订单");
             if (num(ord, "status") < 1 && !ord.has("express_number")) throw fail("订单尚未发货");
             return o("express_name", str(ord, "express_name"), "express_number", str(ord, "express_number"), "state", num(ord, "status") >= 2 ? "3" : "2", "traces", ord.get("traces"));
@@ -180,13 +180,13 @@ final class Shop {
             JsonObject ord = own("orders", "order_id", r.need("order_id", "订单"), uid, "订单");
             int st = (int) num(ord, "status");
             if (st != 0 && st != 1 && st != 2) throw fail("该订单不能申请售后");
-            if (num(ord, "refund_id") > 0 && num(find("refunds", "id", num(ord, "refund_id")), "status") <= 1) throw fail("已有进行中的售后申请");
+            if (num(ord, "refund_id") > 0 && num(find("refunds", "id", num(ord, "refund_id")), "status") <= 0) throw fail("已有进行中的售后申请");
             double money = r.has("refund_money") ? r.d("refund_money") : num(ord, "real_money");
             if (money <= 0 || money > num(ord, "real_money") + 1e-9) throw fail("退款金额不正确");
             JsonObject f = insert("refunds", "id", o("uid", uid, "order_id", num(ord, "order_id"), "refund_sno", sno("TK"), "type", r.i("refund_type", 1),
-                    "status", 0, "money", money(money), "refund_reason", r.need("refund_reason", "退款原因"), "return_remark", r.s("return_remark"),
+                    "status", -2, "money", money(money), "refund_reason", r.need("refund_reason", "退款原因"), "return_remark", r.s("return_remark"),
                     "images", images(r), "order_status", st, "create_time", date(now())));
-            ord.addProperty("refund_id", num(f, "id")); ord.addProperty("refund_status", 0); ord.addProperty("status_before_refund", st); ord.addProperty("status", 4);
+            ord.addProperty("refund_id", num(f, "id")); ord.addProperty("refund_status", -2); ord.addProperty("status_before_refund", st); ord.addProperty("status", 4);
             r.msg = "申请已提交";
             return o("refund_id", num(f, "id"));
         });
@@ -202,9 +202,10 @@ final class Shop {
         });
         on("GET", "order_refund/{id}", r -> {
             JsonObject f = own("refunds", "id", r.var(0), r.uid(), "售后单"), v = view(f);
+            for (String k : new String[]{"express_name", "express_sno"}) if (!f.has(k)) v.addProperty(k, "");
             JsonObject ord = find("orders", "order_id", num(f, "order_id"));
             v.add("order_goods", arr(ord, "order_goods"));
-            v.addProperty("status_desc", refundStatus((int) num(f, "status"), (int) num(f, "type")));
+            v.addProperty("status_desc", f.has("express_sno") ? "商品已寄回，等待商家收货" : refundStatus((int) num(f, "status"), (int) num(f, "type")));
             v.add("return_address", cfg().get("return_address"));
             return v;
         });
@@ -212,16 +213,16 @@ final class Shop {
             JsonObject f = own("refunds", "id", r.need("refund_id", "售后单"), r.uid(), "售后单");
             JsonObject ord = find("orders", "order_id", num(f, "order_id"));
             if (r.s("type").equals("2")) { // cancel the application: the order goes back to where it was
-                if (num(f, "status") > 1) throw fail("售后已处理，不能撤销");
-                f.addProperty("status", 5);
+                if (num(f, "status") > 0) throw fail("售后已处理，不能撤销");
+                f.addProperty("status", 2);
                 ord.addProperty("status", num(ord, "status_before_refund")); ord.addProperty("refund_id", 0); ord.addProperty("refund_status", -1);
                 r.msg = "已撤销申请";
             } else {
-                if (num(f, "status") != 0 && num(f, "status") != 3) throw fail("当前状态不能修改");
+                if (num(f, "status") != -2 && num(f, "status") != 3) throw fail("当前状态不能修改");
                 if (r.has("refund_reason")) f.addProperty("refund_reason", r.s("refund_reason"));
                 if (r.has("refund_type")) f.addProperty("type", r.i("refund_type", 1));
                 if (r.has("refund_money")) f.addProperty("money", money(Math.min(r.d("refund_money"), num(ord, "real_money"))));
-                f.addProperty("return_remark", r.s("return_remark")); f.add("images", images(r)); f.addProperty("status", 0);
+                f.addProperty("return_remark", r.s("return_remark")); f.add("images", images(r)); f.addProperty("status", -2);
                 ord.addProperty("status", 4);
                 r.msg = "修改成功";
             }
@@ -229,10 +230,9 @@ final class Shop {
         });
         on("POST", "order_refund/deliver", r -> {
             JsonObject f = own("refunds", "id", r.need("refund_id", "售后单"), r.uid(), "售后单");
-            if (num(f, "status") != 1 || num(f, "type") == 1) throw fail("当前不需要寄回商品");
+            if (num(f, "status") != 0 || num(f, "type") == 1) throw fail("当前不需要寄回商品");
             JsonObject e = find("express", "express_id", r.need("express_id", "快递公司"));
             f.addProperty("express_name", e == null ? "" : str(e, "express_name")); f.addProperty("express_sno", r.need("express_sno", "快递单号"));
-            f.addProperty("status", 2);
             r.msg = "提交成功";
             return o();
         });
@@ -385,7 +385,7 @@ final class Shop {
             v.addProperty("activity_goods_id", str(a, "activity_goods_id"));
             v.addProperty("sale_price", str(a, "price")); v.addProperty("market_price", str(g, "sale_price"));
             v.addProperty("left_stock", num(a, "left_stock")); v.addProperty("count_stock", num(a, "count_stock"));
-            v.addProperty("left_rate", String.valueOf((int) (100 * num(a, "left_stock") / Math.max(1, num(a, "count_stock")))));
+            v.addProperty("left_rate", String.valueOf(num(a, "left_stock") / Math.max(1, num(a, "count_stock"))));
             JsonObject rem = null;
             for (JsonObject x : mine("reminds", uid)) if (num(x, "activity_goods_id") == num(a, "activity_goods_id")) rem = x;
             v.addProperty("remind_message_id", rem == null ? 0 : num(rem, "remind_message_id"));
@@ -419,7 +419,7 @@ final class Shop {
     }
     static List<JsonObject> usableCoupons(int uid, int type, int shopId, double amount) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject uc : where("user_coupons", x -> num(x, "uid") == uid && num(x, "status") == 0)) {
+        for (JsonObject uc : where("user_coupons", x -> num(x, "uid") == uid && num(x, "status") == 0 && str(x, "use_end_time").compareTo(date(now())) > 0)) {
             JsonObject c = find("coupons", "coupon_id", num(uc, "coupon_id"));
             if (c != null && num(c, "type") == type && (shopId < 0 || num(c, "shop_id") == 0 || num(c, "shop_id") == shopId) && amount >= num(c, "min_amount")) {
                 JsonObject v = couponView(c); v.addProperty("user_coupon_id", num(uc, "user_coupon_id")); v.addProperty("status", 0);
@@ -568,10 +568,10 @@ final class Shop {
         if (!ok) {
             f.addProperty("status", 3); f.addProperty("refuse_reason", reason);
             ord.addProperty("status", num(ord, "status_before_refund"));
-        } else if (num(f, "type") != 1 && num(f, "status") == 0) {
-            f.addProperty("status", 1); // the buyer sends the goods back first
+        } else if (num(f, "type") != 1 && num(f, "status") == -2) {
+            f.addProperty("status", 0); // the buyer sends the goods back first
         } else {
-            f.addProperty("status", 4);
+            f.addProperty("status", 1);
             ord.addProperty("status", -1); ord.addProperty("close_time", date(now()));
             JsonObject u = find("users", "uid", num(f, "uid"));
             add(u, "balance", num(f, "money"));
@@ -581,11 +581,10 @@ final class Shop {
     }
     static String refundStatus(int s, int type) {
         switch (s) {
-            case 0: return "等待商家处理";
-            case 1: return type == 1 ? "商家已同意" : "商家已同意，请寄回商品";
-            case 2: return "商品已寄回，等待商家收货";
+            case -2: return "等待商家处理";
+            case 0: return type == 1 ? "商家已同意" : "商家已同意，请寄回商品";
+            case 1: return "退款成功";
             case 3: return "商家已拒绝";
-            case 4: return "退款成功";
             default: return "已撤销";
         }
     }

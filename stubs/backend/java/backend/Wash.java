@@ -314,7 +314,8 @@ final class Wash {
         // ---- agents
         on("GET", "agent/agentMsg", r -> {
             JsonObject u = r.user(), a = find("agents", "uid", num(u, "uid"));
-            return a == null ? o("status", "0", "mobile", str(u, "mobile")) : agentView(a);
+            if (a == null) a = insert("agents", "agent_id", o("uid", num(u, "uid"), "agent_no", "", "status", 0, "mobile", str(u, "mobile"), "create_time", date(now()))); // its agent_id goes back with the shop-agent form
+            return agentView(a);
         });
         on("POST", "agent/uploadMsg", r -> {
             JsonObject u = r.user(); int uid = (int) num(u, "uid");

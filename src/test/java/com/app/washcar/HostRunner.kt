@@ -104,8 +104,12 @@ object Host {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         val name = intent.component?.className
             ?: RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+        // as on a device, the screen is laid out before any answer comes back from the network
+        synchronized(Backend::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+                .also { shadowOf(Looper.getMainLooper()).idle() }
+        }
     }
 
     /** Starts the manifest's launcher activity, as a tap on the app's icon does. */

@@ -52,6 +52,7 @@ public class ShopCarAdapter extends CommonAdapter<ShopCarEntity.ValidListBean> {
                 isAll = false;
         }
 
+        cb_item_shopcar.setOnCheckedChangeListener(null);
         cb_item_shopcar.setChecked(isAll);
 
         cb_item_shopcar.setOnCheckedChangeListener((buttonView, isChecked) -> {

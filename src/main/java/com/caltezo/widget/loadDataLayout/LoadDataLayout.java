@@ -43,11 +43,11 @@ public class LoadDataLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         LayoutInflater.from(getContext()).inflate(R.layout.base_load_data, this);
-        loadingView = findViewById(R.id.load_data_loading);
-        emptyView = findViewById(R.id.load_data_empty);
-        errorView = findViewById(R.id.load_data_error);
-        ivEmpty = findViewById(R.id.load_data_empty_img);
-        tvEmpty = findViewById(R.id.load_data_empty_text);
+        loadingView = getChildAt(getChildCount() - 3);
+        emptyView = getChildAt(getChildCount() - 2);
+        errorView = getChildAt(getChildCount() - 1);
+        ivEmpty = emptyView.findViewById(R.id.load_data_empty_img);
+        tvEmpty = emptyView.findViewById(R.id.load_data_empty_text);
         OnClickListener reload = new OnClickListener() {
             @Override
             public void onClick(View v) {

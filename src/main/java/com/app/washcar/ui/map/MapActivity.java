@@ -117,6 +117,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
                     if (smoothMarker != null) {
                         smoothMarker.stopMove();
                     }
+                    getTrack();
                     if (mMapView != null) {
                         mMapView.postDelayed(this, 10000);
                     }
