@@ -24,7 +24,6 @@ import com.app.washcar.ui.map.MapActivity
 import com.app.washcar.ui.msg.PromotionMsgActivity
 import com.app.washcar.ui.msg.SystemMsgActivity
 import com.app.washcar.ui.sys.WebDataViewActivity
-import com.app.washcar.ui.user.me.BrowseActivity
 import com.app.washcar.ui.user.me.ShareActivity
 import com.app.washcar.ui.user.order.MyOrderInfoActivity
 import com.caltezo.utils.SPUtils
@@ -96,7 +95,9 @@ class CentreJobsTest {
     /** J31 */
     @Test
     fun browsingHistoryOpensAGoods_andIsCleared() {
-        open(Intent(app, BrowseActivity::class.java))
+        SPUtils.setParam("UserToken", token)
+        ARouter.getInstance().build("/app/BrowseActivity").navigation()  // as the host opens it
+        WashStart.next()
         assertTrue(WashStart.shows("美孚1号 全合成机油 5W-30") && WashStart.shows("全包围汽车脚垫 专车定制"))
         Host.tap("全包围汽车脚垫 专车定制")
         assertEquals(8, goodsAsked())

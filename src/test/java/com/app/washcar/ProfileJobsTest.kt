@@ -144,7 +144,7 @@ class ProfileJobsTest {
         toasts("确定", "绑定成功")
         assertEquals("wang@example.com", user()!!["email"].asString)
 
-        RuntimeEnvironment.getApplication().startActivity(Intent(RuntimeEnvironment.getApplication(), com.app.washcar.ui.user.ChangePhoneActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        ARouter.getInstance().build("/app/ChangePhoneActivity").navigation()
         next()
         assertTrue(shows("更换手机号码"))  // nothing opens it: as the host does
     }
