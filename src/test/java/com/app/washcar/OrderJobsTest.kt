@@ -160,6 +160,13 @@ class OrderJobsTest {
         Host.tap("提交")
         assertTrue(Host.idleUntil { back.isFinishing } && WashStart.toast() == "提交成功")
         assertEquals(listOf("中通快递", "ZT5550001"), refund(1).let { listOf(it["express_name"].asString, it["express_sno"].asString) })
+        open(1)
+        WashStart.next()
+        Host.tap("退单详情")
+        WashStart.next()
+        assertTrue(WashStart.shows("ZT5550001") && Host.tap("查看物流"))
+        WashStart.next()
+        assertTrue(WashStart.shows("顺丰速运:SF1234567890"))  // the order's shipment
     }
 
     /** J18 */

@@ -329,7 +329,7 @@ public class MyOrderInfoOtherActivity extends BaseActivity {
                 break;
             case R.id.my_order_info_wuliu://物流
                 Intent intent=new Intent(mContext,WuLiuActivity.class);
-                intent.putExtra("orderid",orderid);
+                intent.putExtra("orderid",order_id_new);
                 startNewAcitvity(intent);
                 break;
             case R.id.my_order_info_choose://选择物流公司
