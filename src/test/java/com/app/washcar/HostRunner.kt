@@ -52,6 +52,7 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         Class.forName("com.alibaba.android.arouter.core.Warehouse", true, loader).getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null)
+        Thread.sleep(300)  // the requests still on their way are answered before the tokens they carry are gone
         Backend.reset()
     }
 }
