@@ -335,7 +335,6 @@ final class Mine {
         for (JsonObject p : where("profits", p -> num(p, "uid") == uid && role.equals(str(p, "role")) && (type.isEmpty() || type.equals(str(p, "type"))))) {
             if (!month.isEmpty() && !date((long) num(p, "update_time")).startsWith(month)) continue;
             JsonObject v = view(p), w = find("washers", "uid", num(p, "wash_uid"));
-            v.addProperty("balance", str(p, "user_profit")); // a row shows its own commission
             v.add("userWasher", w == null ? JsonNull.INSTANCE : view(w, "photo", "realname", "uid", "washer_no"));
             l.add(0, v);
         }

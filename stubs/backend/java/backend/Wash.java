@@ -460,7 +460,7 @@ final class Wash {
     static void profit(int uid, String role, JsonObject x, double amount) {
         JsonObject u = find("users", "uid", uid);
         add(u, "balance", amount); add(u, "total_profit", amount);
-        insert("profits", "id", o("uid", uid, "role", role, "type", "wash", "order_sno", str(x, "order_sno"), "user_profit", money(amount), "balance", str(u, "balance"),
+        insert("profits", "id", o("uid", uid, "role", role, "type", "wash", "order_sno", str(x, "order_sno"), "user_profit", money(amount), "balance", money(amount),
                 "profit_count", money(amount), "update_time", now(), "wash_uid", num(x, "wash_uid")));
     }
     static JsonObject evaluate(Backend.Req r) {

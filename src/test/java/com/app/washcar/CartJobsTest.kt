@@ -45,7 +45,10 @@ class CartJobsTest {
     private fun cart() = Backend.table("cart").map { it.asJsonObject }.filter { it["uid"].asInt == 1 }
     private fun lastOrder() = Backend.table("orders").last().asJsonObject
 
-    private fun password(digits: String) {
+    /** Pays the order on screen from the balance, keying in the pay password [digits]. */
+    private fun payFromBalance(digits: String) {
+        Host.tap("余额支付")
+        Host.tap("提交订单")
         digits.forEach { WashStart.tap(R.id::class.java.getField("pay_dialog_$it").getInt(null)) }
         Host.tap("确定")
     }
@@ -77,9 +80,7 @@ class CartJobsTest {
         Host.tap("1张可用")
         Host.tap("店铺9折券")
         assertTrue(shows("¥363.20") && shows("¥32.80"))
-        Host.tap("余额支付")
-        Host.tap("提交订单")
-        password("123456")
+        payFromBalance("123456")
         assertTrue(Host.idleUntil { toast() == "订单支付成功" })
         WashStart.next()
         assertTrue(shows("支付成功") && shows("查看订单"))
@@ -99,9 +100,7 @@ class CartJobsTest {
         Host.tap("结算")
         val confirm = WashStart.next()
         assertTrue(shows("¥68.00") && oil !in Host.visibleTexts())
-        Host.tap("余额支付")
-        Host.tap("提交订单")
-        password("111111")
+        payFromBalance("111111")
         assertTrue(Host.idleUntil { confirm.isFinishing } && toast() == "支付密码错误")
         assertEquals(listOf(-2, "68.00", "500.00"), listOf(lastOrder()["status"].asInt, lastOrder()["real_money"].asString, WashStart.balance()))
 
@@ -155,9 +154,7 @@ class CartJobsTest {
         Host.tap("去结算")
         WashStart.next()
         assertTrue(shows("¥29.90"))
-        Host.tap("余额支付")
-        Host.tap("提交订单")
-        password("123456")
+        payFromBalance("123456")
         assertTrue(Host.idleUntil { toast() == "订单支付成功" })
         WashStart.next()
         assertTrue(shows("还差1人，赶快邀请好友来拼单吧") && shows("团长"))
