@@ -130,7 +130,7 @@ final class Wash {
             r.msg = num(x, "status") == -2 ? "订单未支付" : "支付成功";
             return o("order_id", str(x, "id"), "status", num(x, "status"), "is_pay", num(x, "status") == -2 ? 0 : 1);
         });
-        on("GET", "carwash_order/getOrderByUser", r -> orderView(mineOrWashed(r, r.need("id", "订单"))));
+        on("GET", "carwash_order/getOrderByUser", r -> { JsonObject v = orderView(mineOrWashed(r, r.need("id", "订单"))); v.addProperty("mobile", str(v, "washer_mobile")); return v; }); // the customer calls the washer
         on("GET", "carwash_order/getOrderListByUser", r -> {
             String st = r.s("status"); boolean after = r.s("after_sale").equals("1");
             List<JsonObject> l = new ArrayList<>();

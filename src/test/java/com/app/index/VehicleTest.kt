@@ -29,6 +29,7 @@ class VehicleTest {
         Host.tap(screen, R.id.tv_brand)
         assertTrue(WashStart.shows(brand))
         Host.tap(brand)
+        if (plate == "闽D12345") assertTrue(Host.tap("SUV"))
         Host.tap("提交")
         assertEquals("请输入车牌号", WashStart.toast())
         screen.findViewById<EditText>(R.id.tv_number).setText(plate)

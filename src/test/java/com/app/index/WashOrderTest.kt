@@ -84,6 +84,9 @@ class WashOrderTest {
         Host.tap("已接单")
         Host.idleUntil(500)
         detail()
+        WashStart.tap(R.id.ll_xichegong)
+        assertTrue(WashStart.shows("是否拨打13900139001?"))  // the washer's phone
+        Host.tap("取消")
         Host.tap("确认完成")
         assertTrue(WashStart.shows("去评价") && WashStart.toast() == "订单已完成")
         assertEquals(3, status(washed))

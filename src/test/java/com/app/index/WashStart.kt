@@ -50,7 +50,7 @@ object WashStart {
 
     /** Taps the shown view [id] of the screen on top, its dialogs first (image buttons, rows without their own text). */
     fun tap(id: Int) {
-        Host.roots().reversed().firstNotNullOf { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }.performClick()
+        Host.tap(Host.roots().reversed().firstNotNullOf { root -> root.findViewById<View>(id)?.takeIf { it.isShown } })
         Host.idleUntil(300)
     }
 

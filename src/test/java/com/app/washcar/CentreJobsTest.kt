@@ -6,10 +6,10 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.os.Environment
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.model.LatLng
@@ -42,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** J30, J31, J33, J34, J36, J37: share posters, browsing history, shop messages, settings and pages, route map, push and update. */
@@ -180,8 +179,16 @@ class CentreJobsTest {
         assertTrue(Host.follow() is MyOrderInfoActivity)  // started over a new main screen
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(WashStart.shows(Backend.table("orders").last().asJsonObject["order_sno"].asString))
+        // a goods' notification tapped while the app isn't running: the app starts anew and opens the goods after its start
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(tasks.take(1))
+        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.packageName)
+            .putExtra("cn.jpush.android.EXTRA", """{"obj_type":"goods","obj_id":1}"""))
+        Host.idleUntil(300)
+        val welcome = Host.follow()!!
+        assertTrue(Host.idleUntil { welcome.findViewById<TextView>(R.id.jump_tv).text.endsWith("s") })  // the advert in, counting down
+        Host.tap(welcome, R.id.jump_tv)
+        assertTrue(Host.follow() is MainActivity && Host.follow() is GoodDetailActivity && WashStart.shows("龟牌高泡洗车液 2L"))
 
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         UpdateService.newInstancService(app, get("config/versionInfo")["android_url"].asString)
         Robolectric.buildService(UpdateService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         val notes = shadowOf(app.getSystemService(NotificationManager::class.java))

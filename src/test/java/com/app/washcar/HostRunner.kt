@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.ViewGroup
@@ -23,7 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 
 /**
@@ -40,6 +44,13 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("backend.").doNotAcquirePackage("com.google.gson.").build()  // Backend.table's JsonArray is the tests' too
 
+    /** The device has its external storage mounted, as a phone does. */
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+        Class.forName("org.robolectric.shadows.ShadowEnvironment", true, bootstrappedMethod.declaringClass.classLoader)
+            .getMethod("setExternalStorageState", String::class.java).invoke(null, "mounted")
+    }
+
     /** The sandbox's classes are reused by the next test: ARouter and EventBus start anew as in a new process. */
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         super.afterTest(method, bootstrappedMethod)
@@ -52,6 +63,7 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         Class.forName("com.alibaba.android.arouter.core.Warehouse", true, loader).getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null)
+        (Class.forName("com.app.washcar.Host", true, loader).getDeclaredField("stack").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         Thread.sleep(300)  // the requests still on their way are answered before the tokens they carry are gone
         Backend.reset()
     }
@@ -64,6 +76,7 @@ object Host {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
+            settle()
             Thread.sleep(20)
         }
         return done()
@@ -100,17 +113,61 @@ object Host {
     fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
-    /** Starts what the app asked to start, as Android would: the next started activity, if any. */
+    /** The activities started here, bottom first; the top one is resumed, those under it stopped. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Starts what the app asked to start, as Android would: the next started activity, if any, the one under it paused
+     * and stopped. A permission request is answered as a user tapping Allow; an intent nothing here answers is printed.
+     */
     fun follow(): Activity? {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-        val name = intent.component?.className
-            ?: RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        // as on a device, the screen is laid out before any answer comes back from the network
-        synchronized(Backend::class.java) {
-            @Suppress("UNCHECKED_CAST")
-            return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
-                .also { shadowOf(Looper.getMainLooper()).idle() }
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return null.also { settle() }
+            if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+                shadowOf(app).grantPermissions(*names)
+                shadowOf(top()!!).receiveResult(intent, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+                continue
+            }
+            val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            if (name == null) { println("the app asked the device: ${intent.toUri(0)}"); continue }
+            val below = stack.lastOrNull()
+            // as on a device, the screen is laid out before any answer comes back from the network
+            synchronized(Backend::class.java) {
+                below?.pause()
+                @Suppress("UNCHECKED_CAST")
+                stack += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+                below?.stop()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return stack.last().get().also { settle() }
         }
+    }
+
+    /** Closes the finishing activities as Android does: paused, stopped and destroyed, the one under them restarted and resumed. */
+    private fun settle() {
+        val top = stack.lastOrNull() ?: return
+        val done = stack.filter { it.get().isFinishing }
+        if (done.isEmpty()) return
+        stack -= done
+        if (top in done) {
+            top.pause()
+            stack.lastOrNull()?.restart()?.resume()
+            top.stop()
+        }
+        done.forEach { it.destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Presses the back key on the window on top (a dialog, or the screen). */
+    fun back() {
+        val window = roots().lastOrNull() ?: return
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) window.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        settle()
     }
 
     /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
@@ -125,15 +182,18 @@ object Host {
         var view = roots().reversed().flatMap { views(it) }
             .firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: return false
         while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(view)
         return true
     }
 
     /** Taps the view [id] of [screen] (one with no text, or whose text shows twice). */
-    fun tap(screen: Activity, id: Int) {
-        screen.findViewById<View>(id).performClick()
+    fun tap(screen: Activity, id: Int) = tap(screen.findViewById<View>(id))
+
+    fun tap(view: View) {
+        settle()  // a screen closed is gone before the user taps the one under it
+        view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        settle()
     }
 
     /** Paths the app navigated to that have no route in the build yet (ARouter hands them to its DegradeService). */

@@ -67,7 +67,7 @@ class ShopJobsTest {
         assertTrue(has("user_coupons", "uid" to 5, "coupon_id" to 1))
 
         scrollToEnd(main.findViewById(R.id.rv_index))
-        assertTrue(shows("保养季", "美孚1号 全合成机油 5W-30", "推荐店铺", "车品优选旗舰店", "安途车载电器店"))
+        assertTrue(shows("汽车用品", "车载香薰 出风口香水夹", "推荐店铺", "车品优选旗舰店", "安途车载电器店"))
     }
 
     /** J7 */
@@ -172,8 +172,12 @@ class ShopJobsTest {
         assertTrue(shows("¥29.90", "¥24.90", "¥65.00"))  // the group-buy prices
         group.finish()
         ((main.findViewById<Banner>(R.id.banner_index).getChildAt(0) as ViewPager).getChildAt(0)).performClick()
-        next()
+        val topic = next()
         assertTrue(shows("夏季洗车节", "龟牌高泡洗车液 2L", "3M 棕榈车蜡 镀膜养护蜡", "车仆 玻璃水 四季通用 4瓶装"))
+        topic.finish()
+        Host.tap(main.findViewById<View>(R.id.header_index_car_tool))
+        next()
+        assertTrue(shows("汽车用品", "车载香薰 出风口香水夹", "全包围汽车脚垫 专车定制", "冰丝汽车坐垫 夏季凉垫"))
 
         Robolectric.buildActivity(GongGActivity::class.java, Intent()).setup()  // nothing in the app opens the notices
         assertTrue(shows("洗车到家全新上线", "端午节发货通知", "洗车工招募中"))

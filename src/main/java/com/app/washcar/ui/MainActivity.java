@@ -23,6 +23,7 @@ import com.app.washcar.entity.ShopCarEntity;
 import com.app.washcar.entity.TokenEntity;
 import com.app.washcar.entity.VersionEntity;
 import com.app.washcar.interf.OnTabReselectListener;
+import com.app.washcar.receiver.JpushReceive;
 import com.app.washcar.ui.main.NavFragment;
 import com.app.washcar.utils.LocationUtil;
 import com.caltezo.entity.LoginManger;
@@ -68,6 +69,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnNavigati
         getUserInfo();
         getVersion();
         getBaseConfig();
+        new JpushReceive().jump2Page(this, getIntent().getStringExtra(MSGDATA), false);
         if (LoginManger.checkOnLine()) {
             ShopCarManager.getInstance().getShopCarList(mContext, new ShopCarManager.onGetShopCarCallback() {
                 @Override

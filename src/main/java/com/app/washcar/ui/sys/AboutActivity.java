@@ -55,7 +55,7 @@ public class AboutActivity extends BaseActivity {
                 String introduce = aboutUsEntity.getIntroduce();
                 String version_android = aboutUsEntity.getVersion_android();
                 tvCurrentVersion.setText(version_android);
-                tvCompany.setText(introduce);
+                tvCompany.setText(company_name);
                 aboutT2.setText("客服电话："+telephone);
                 about.setText(introduce);
             }

@@ -90,7 +90,7 @@ class WelcomeActivity : BaseBaseActivity() {
 
         jump_tv.setOnClickListener {
             if (LoginManger.checkOnLine()) {
-                ARouter.getInstance().build("/app/MainActivity").navigation()
+                ARouter.getInstance().build("/app/MainActivity").with(intent.getBundleExtra("EXTRA_BUNDLE")).navigation()
                 if (goods_id != null) {
                     GoodDetailActivity.openActivity(
                         UMSLEnvelopeBuild.mContext, goods_id!!.toInt(), promo_code
@@ -140,7 +140,7 @@ class WelcomeActivity : BaseBaseActivity() {
                     //高德地图使用
                     ServiceSettings.updatePrivacyAgree(this@WelcomeActivity, true);
                     ServiceSettings.updatePrivacyShow(this@WelcomeActivity, true, true);
-                    ARouter.getInstance().build("/app/MainActivity").navigation()
+                    ARouter.getInstance().build("/app/MainActivity").with(intent.getBundleExtra("EXTRA_BUNDLE")).navigation()
                     if (goods_id != null) {
                         GoodDetailActivity.openActivity(
                             UMSLEnvelopeBuild.mContext, goods_id!!.toInt(), promo_code
