@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
+import com.app.index.WashStart
 import com.app.washcar.ui.MainActivity
 import com.app.washcar.ui.index.GongGActivity
 import com.caltezo.utils.SPUtils
@@ -37,10 +38,7 @@ class ShopJobsTest {
 
     private fun next() = Host.follow()!!.also { Host.idleUntil(500) }
 
-    private fun tap(id: Int) {
-        Host.roots().reversed().firstNotNullOf { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }.performClick()
-        Host.idleUntil(500)
-    }
+    private fun tap(id: Int) = WashStart.tap(id).also { Host.idleUntil(200) }
 
     private fun shows(vararg texts: String) = Host.idleUntil { Host.visibleTexts().containsAll(texts.toList()) }
 
