@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
+    private val wait = System.getProperty("wait", "4000").toLong()
+
     @Test
     fun start() {
         Host.launch()
@@ -48,7 +50,7 @@ class StartProgram {
     /** The shown view of the screen on top that [match]es, its dialogs first, waited for as a user waits for the screen. */
     private fun shown(match: (View) -> Boolean): View? {
         var view: View? = null
-        Host.idleUntil(System.getProperty("wait", "4000").toLong() * 3) {
+        Host.idleUntil(wait * 3) {
             Host.follow()
             view = Host.roots().reversed().flatMap { Host.views(it) }.firstOrNull { it.isShown && match(it) }
             view != null
@@ -57,7 +59,7 @@ class StartProgram {
     }
 
     private fun show(step: Int) {
-        Host.idleUntil(System.getProperty("wait", "4000").toLong()) { Host.follow(); false }
+        Host.idleUntil(wait) { Host.follow(); false }
         val roots = Host.roots().filter { it.isShown && it.width > 0 }
         println("---- screen $step: ${Host.top()?.javaClass?.name ?: "nothing"}")
         roots.forEach { root -> Host.texts(root).forEach { println("  $it") } }
