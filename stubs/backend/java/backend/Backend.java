@@ -16,8 +16,6 @@ public final class Backend {
     /** A business error: answered as {status, msg, data:null}. */
     public static class Fail extends RuntimeException { final int status; Fail(int s, String m) { super(m); status = s; } }
 
-    /** Seed images ("@/files/seed-…" in the data file) are this 1×1 PNG, served by the same server. */
-    static final String PIXEL = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final Map<String, H> routes = new LinkedHashMap<>();
     static final Map<String, byte[]> files = new HashMap<>();
@@ -126,7 +124,7 @@ public final class Backend {
         try {
             if (path.startsWith("/files/")) {
                 synchronized (Backend.class) { out = files.get(path.substring(7)); }
-                if (out == null && path.startsWith("/files/seed-")) out = Base64.getDecoder().decode(PIXEL);
+                if (out == null && path.startsWith("/files/seed-")) out = seed(path);  // "@/files/seed-…" in the data file
                 if (out == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
                 type = path.endsWith(".png") ? "image/png" : "image/jpeg";
             } else {
@@ -232,6 +230,17 @@ public final class Backend {
     }
 
     static String fileUrl(String stored) { return root + "files/" + stored; }
+
+    /** A seed image of resources/files, or null. */
+    static byte[] seed(String path) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream(path)) {
+            if (in == null) return null;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toByteArray();
+        }
+    }
 
     // ---------------------------------------------------------------- state helpers
     static JsonArray arr(JsonObject o, String k) {
