@@ -195,13 +195,12 @@ public final class Backend {
     }
 
     static void body(HttpExchange ex, Req r) throws IOException {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        try (InputStream in = ex.getRequestBody()) { for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n); }
-        if (bo.size() == 0) return;
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) { body = bytes(in); }
+        if (body.length == 0) return;
         String ct = first(ex.getRequestHeaders().getFirst("Content-Type"), "").toLowerCase(Locale.ROOT);
-        String text = new String(bo.toByteArray(), StandardCharsets.UTF_8);
-        if (ct.contains("multipart/")) multipart(bo.toByteArray(), ex.getRequestHeaders().getFirst("Content-Type"), r);
+        String text = new String(body, StandardCharsets.UTF_8);
+        if (ct.contains("multipart/")) multipart(body, ex.getRequestHeaders().getFirst("Content-Type"), r);
         else if (ct.contains("json") || text.trim().startsWith("{")) {
             r.json = new JsonParser().parse(text).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : r.json.entrySet())
@@ -233,13 +232,14 @@ public final class Backend {
 
     /** A seed image of resources/files, or null. */
     static byte[] seed(String path) throws IOException {
-        try (InputStream in = Backend.class.getResourceAsStream(path)) {
-            if (in == null) return null;
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toByteArray();
-        }
+        try (InputStream in = Backend.class.getResourceAsStream(path)) { return in == null ? null : bytes(in); }
+    }
+
+    static byte[] bytes(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- state helpers
