@@ -240,11 +240,11 @@ class NewsFragment : MvpFragment<NewsContract.Presenter, NewsContract.MvpView>()
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         if (isNotSimulator){
             mapView?.onDestroy()
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 }
