@@ -14,11 +14,13 @@ class AgentVehicleInfoEntity() : Serializable,
     constructor(parcel: Parcel) : this() {
         id = parcel.readValue(Int::class.java.classLoader) as? Int
         name = parcel.readString()
+        parcel.readList(list_service, ServiceTypeEntity::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(id)
         parcel.writeString(name)
+        parcel.writeList(list_service)
     }
 
     override fun describeContents(): Int {
