@@ -95,6 +95,7 @@ class ChooseAddressActivity : BaseBaseActivity(), LocationSource, AMapLocationLi
 
     override fun OnClickListener() {
         dingwei.setOnClickListener {
+            if (latlng == null) return@setOnClickListener
             aMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, 16.0f))
             searchLatlonPoint = LatLonPoint(latlng!!.latitude, latlng!!.longitude)
             doSearchQuery()
@@ -106,7 +107,7 @@ class ChooseAddressActivity : BaseBaseActivity(), LocationSource, AMapLocationLi
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             selectItem = adapter.data.get(position) as PoiItem
-            if (position == 0) {
+            if (position == 0 && latlng != null) {
                 aMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, 16.0f))
                 searchLatlonPoint = LatLonPoint(latlng!!.latitude, latlng!!.longitude)
                 doSearchQuery()
