@@ -124,6 +124,7 @@ class EvaluationDetailActivity : MvpActivity<EvaluationContract.Presenter, Evalu
                 }
                 R.id.img_close -> {
                     photoPath.removeAt(position)
+                    if (position < selectData.size) selectData.removeAt(position)
                     mAdapter.setNewData(photoPath)
                 }
             }
