@@ -142,7 +142,7 @@ class SearchAddressActivity : BaseBaseActivity(), GeocodeSearch.OnGeocodeSearchL
         showRunningDialog()
         currentPage = 1
         query =
-            PoiSearch.Query(findViewById<ClearEditText>(R.id.et_search).text.toString(), "", "")
+            PoiSearch.Query(findViewById<ClearEditText>(R.id.et_search).text.toString(), "", adCode)
         query?.setCityLimit(true)
 
         // 设置每页最多返回多少条poiitem
