@@ -226,6 +226,7 @@ class WashCarActivity :
             mAdapter.notifyDataSetChanged()
             if (entity?.service != null) {
                 mChildAdapter.setNewData(entity.service)
+                setGone(findViewById<RecyclerView>(R.id.rv_list), true)
             } else {
                 setGone(findViewById<RecyclerView>(R.id.rv_list), false)
             }
@@ -244,6 +245,10 @@ class WashCarActivity :
             }
             if (carId.isEmpty()) {
                 Toa.showToast("请选择车辆")
+                return@setOnClickListener
+            }
+            if (findViewById<TextView>(R.id.tv_yuanjia).text.toString().isEmpty()) {
+                Toa.showToast("服务费用不能为0")
                 return@setOnClickListener
             }
             val req = OrderCreateEntity.Req()
@@ -310,6 +315,7 @@ class WashCarActivity :
     override fun doService(list: MutableList<WashServiceTypeEntity>) {
         mAdapter.setPosition(0)
         mAdapter.setNewData(list)
+        if (list.isEmpty()) return
         if (list[0].service != null) {
             mChildAdapter.setNewData(list[0].service)
         } else {
@@ -325,6 +331,10 @@ class WashCarActivity :
         findViewById<TextView>(R.id.tv_yuanjia).text = "￥${data.price}"
         if (findViewById<TextView>(R.id.tv_cpupon).text.toString().isEmpty()) {
             findViewById<TextView>(R.id.tv_heji).text = "￥${data.price}"
+        } else {
+            findViewById<TextView>(R.id.tv_heji).text =
+                "￥${couponMoney.toDoubleOrNull()
+                    ?.let { "${data.price}".toDoubleOrNull()?.minus(it) }}"
         }
     }
 
