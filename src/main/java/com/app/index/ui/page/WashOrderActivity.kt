@@ -141,6 +141,7 @@ class WashOrderActivity : BaseListActivity<WashOrderEntity, WashOrderContract.Pr
             doSucNew(it)
 
             if (max != 0L) {
+                mdDisposable?.dispose()
                 mdDisposable = Flowable.intervalRange(0, max, 0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
