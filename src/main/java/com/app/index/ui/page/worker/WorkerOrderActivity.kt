@@ -98,6 +98,7 @@ class WorkerOrderActivity : BaseListActivity<WorkerOrderEntity, WorkerOrderContr
             doSucNew(this)
             if (max != 0L) {
                 // Tick once per second, updating each order's remaining time as hh:mm:ss; reload when done
+                mdDisposable?.dispose()
                 mdDisposable = Flowable.intervalRange(0, max, 0, 1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext { _ ->
