@@ -104,6 +104,8 @@ class WorkerShareActivity : MvpActivity<WorkerShareContract.Presenter, WorkerSha
 
         } catch (e: IOException) {
             e.printStackTrace();
+            Toa.showToast("保存失败")
+            return
         }
         Toa.showToast("已保存至SD卡：" + file!!.getAbsolutePath() + "")
         //通知相册
