@@ -232,10 +232,11 @@ class AgentAuthenticationPresenter : AgentAuthenticationContract.Presenter() {
             pvOptions = OptionsPickerBuilder(activity, OnOptionsSelectListener { options1, option2, options3, v ->
                 val tx = options1Items[options1].pickerViewText
                 val city = options1Items[options1].cities[option2].city
-                val tx2 = options1Items[options1].cities[option2].district[options3].area
+                val district = options1Items[options1].cities[option2].district?.getOrNull(options3)
+                val tx2 = district?.area ?: ""
                 val provinceid = options1Items[options1].provinceid
                 val cityid = options1Items[options1].cities[option2].cityid
-                val areaid = options1Items[options1].cities[option2].district[options3].areaid
+                val areaid = district?.areaid ?: ""
                 mvpView?.doCity(tx, city, tx2, provinceid, cityid, areaid)
             })
                 .setTitleText("城市选择")
