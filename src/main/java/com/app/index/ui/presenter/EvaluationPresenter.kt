@@ -40,8 +40,8 @@ class EvaluationPresenter : EvaluationContract.Presenter(){
             startTask(IndexApp.instance.service.upload1( parts,"1"), {
                 val orderData = EvaluationEntity.Req()
                 val orders = ArrayList<UploadEntity>()
-                if (it.data?.list?.size != 0){
-                    for (i in 0 until it.data?.list?.size!!){
+                run {
+                    for (i in 0 until (it.data?.list?.size ?: 0)){
                         orders.add(it.data!!.list!![i] as UploadEntity)
                     }
                     orderData.order_id = order_id
