@@ -9,9 +9,9 @@ class NewsPresenter : NewsContract.Presenter() {
         startTask(IndexApp.instance.getService().nearby(city_id, area_id, longitude, latitude),
             {
                 mvpView?.getNearBy(
-                    (it.data)?.count?.or(0)!!,
-                    (it.data)?.busy_count?.or(0)!!,
-                    (it.data)?.list!!.toMutableList(),
+                    (it.data)?.count ?: 0,
+                    (it.data)?.busy_count ?: 0,
+                    (it.data)?.list?.toMutableList() ?: mutableListOf(),
                 )
             }, { mvpView?.doFail(it) })
     }
