@@ -218,7 +218,7 @@ class WashOrderPresenter : WashOrderContract.Presenter() {
             mvpView?.hideLoading()
             var jumpIndex: Long = 0//列表中最长的剩余秒数,默认是0
             val total = it?.data?.data
-            if (total?.isNotEmpty()!!) {
+            if (total?.isNotEmpty() == true) {
                 val size = it?.data?.data?.size ?: 0
                 for (i in 0 until size) {
                     when {
