@@ -299,11 +299,13 @@ class WorkerAuthenticationPresenter: WorkerAuthenticationContract.Presenter() {
         if (pvOptions == null) {
             pvOptions = OptionsPickerBuilder(context,  OnOptionsSelectListener { options1, option2, options3, v ->
                 val province = options1Items.get(options1).pickerViewText
-                val city = options1Items.get(options1).cities.get(option2).city
-                val area = options1Items.get(options1).cities.get(option2).district!!.get(options3).area
+                val cityEntity = options1Items.get(options1).cities?.getOrNull(option2)
+                val districtEntity = cityEntity?.district?.getOrNull(options3)
+                val city = cityEntity?.city ?: ""
+                val area = districtEntity?.area ?: ""
                 val provinceid = options1Items[options1].provinceid
-                val cityid = options1Items[options1].cities.get(option2).cityid
-                val areaid = options1Items[options1].cities.get(option2).district!!.get(options3).areaid
+                val cityid = cityEntity?.cityid ?: ""
+                val areaid = districtEntity?.areaid ?: ""
                 mvpView?.doCity(province, city, area,provinceid,cityid,areaid)
             })
                     .setTitleText("城市选择")
