@@ -54,8 +54,8 @@ class WorkerOrderPresenter : WorkerOrderContract.Presenter() {
             val list_f: MutableList<String> = ArrayList()
 
             val size = it.data?.list?.size
-            if (size != null && size == 0) {
-
+            if (size == null || size == 0) {
+                mvpView?.hideLoading()
             } else {
                 val size1 = it.data?.list?.size!!
                 if (size1 > 0)
@@ -151,7 +151,7 @@ class WorkerOrderPresenter : WorkerOrderContract.Presenter() {
         startTask(IndexApp.instance.service.getorderlistbywasher(status?:"", "20", page.toString()), {
 
             var dealy = 0L //到店时间或售后时间之差--秒
-            if (it.data?.data?.isNotEmpty()!!) {
+            if (it.data?.data?.isNotEmpty() == true) {
                 val orders = it.data?.data!!
                 val size = orders.size
                 if (size > 0)
