@@ -29,7 +29,7 @@ public class IndexSort1Adapter extends CommonAdapter<ClassifyEntity.ListBean> {
         if (position == (mDatas.size() - 1)) {
             for (int i = position * 10; i < IndexItem1Fragment.list.size(); i++) {
                 TypeEntity.ListBean listBean = IndexItem1Fragment.list.get(i);
-                exactList.add(new ClassifyEntity.ListBean(listBean.getName(), listBean.getImage()));
+                exactList.add(new ClassifyEntity.ListBean(listBean.getName(), listBean.getImage(), listBean.getType()));
             }
         } else {
             for (int i = position * 10; i < (position * 10 + 10); i++) {
