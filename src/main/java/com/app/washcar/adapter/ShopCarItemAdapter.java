@@ -95,6 +95,7 @@ public class ShopCarItemAdapter extends CommonAdapter<ShopCarEntity.ValidListBea
 
 
         if (cb_item_shopcar.getVisibility() == View.VISIBLE) {
+            cb_item_shopcar.setOnCheckedChangeListener(null);
             cb_item_shopcar.setChecked(item.getIs_check() == 1);
             cb_item_shopcar.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
