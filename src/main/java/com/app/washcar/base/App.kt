@@ -1,6 +1,7 @@
 package com.app.washcar.base
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class App : BaseApp() {
     private object Holder {
-        val INSTANCE = App()
+        lateinit var INSTANCE: App
     }
 
     companion object {
@@ -84,6 +85,7 @@ class App : BaseApp() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        Holder.INSTANCE = this
         //自定义handler捕获异常
         val handler = Handler(mainLooper)
         if (Build.FINGERPRINT != "robolectric") handler.post {
@@ -123,13 +125,15 @@ class App : BaseApp() {
 
     private fun initOkHttp() {
         val builder = OkHttpClient.Builder()
-        //log拦截器
-        val loggingInterceptor = HttpLoggingInterceptor("epyx")
-        loggingInterceptor.printLevel = HttpLoggingInterceptor.Level.BODY       //log打印级别,决定了log显示的详细程度
-        loggingInterceptor.colorLevel = Level.INFO                              //log颜色级别,决定了log在控制台显示的颜色
-        builder.addInterceptor(loggingInterceptor)                                 //添加OkGo默认debug日志
-        //Stetho网络请求调试
-        builder.addNetworkInterceptor(StethoInterceptor())
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            //log拦截器
+            val loggingInterceptor = HttpLoggingInterceptor("epyx")
+            loggingInterceptor.printLevel = HttpLoggingInterceptor.Level.BODY       //log打印级别,决定了log显示的详细程度
+            loggingInterceptor.colorLevel = Level.INFO                              //log颜色级别,决定了log在控制台显示的颜色
+            builder.addInterceptor(loggingInterceptor)                                 //添加OkGo默认debug日志
+            //Stetho网络请求调试
+            builder.addNetworkInterceptor(StethoInterceptor())
+        }
         OkGo.getInstance().init(this)                           //必须调用初始化
                 .setOkHttpClient(builder.build())               //建议设置OkHttpClient，不设置将使用默认的
                 .setCacheMode(CacheMode.NO_CACHE)
