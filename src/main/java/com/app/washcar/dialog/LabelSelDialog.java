@@ -50,7 +50,7 @@ public class LabelSelDialog extends BottomBaseDialog<LabelSelDialog> {
             List<GoodLabelFilterEntity.ListBeanX> lb =  mAdapter.getDatas();
             for (GoodLabelFilterEntity.ListBeanX item : lb){
                 if (item == null || item.getList() == null){
-                    return;
+                    continue;
                 }
                 List<GoodLabelFilterEntity.ListBeanX.ListBean> lb2 =  item.getList();
                 for (GoodLabelFilterEntity.ListBeanX.ListBean item2 : lb2){
@@ -75,7 +75,7 @@ public class LabelSelDialog extends BottomBaseDialog<LabelSelDialog> {
                 List<GoodLabelFilterEntity.ListBeanX> lb =  mAdapter.getDatas();
                 for (GoodLabelFilterEntity.ListBeanX item : lb){
                     if (item == null || item.getList() == null){
-                        return;
+                        continue;
                     }
                     List<GoodLabelFilterEntity.ListBeanX.ListBean> lb2 =  item.getList();
                     for (GoodLabelFilterEntity.ListBeanX.ListBean item2 : lb2){
@@ -185,7 +185,7 @@ public class LabelSelDialog extends BottomBaseDialog<LabelSelDialog> {
         List<GoodLabelFilterEntity.ListBeanX> lb =  mAdapter.getDatas();
         for (GoodLabelFilterEntity.ListBeanX item : lb){
             if (item == null || item.getList() == null){
-                return;
+                continue;
             }
             List<GoodLabelFilterEntity.ListBeanX.ListBean> lb2 =  item.getList();
             for (GoodLabelFilterEntity.ListBeanX.ListBean item2 : lb2){
