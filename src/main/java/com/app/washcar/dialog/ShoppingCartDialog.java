@@ -37,6 +37,7 @@ public class ShoppingCartDialog extends BottomBaseDialog<ShoppingCartDialog> imp
     private int idx;//0为拼团
     private int mSkuId = 0;
     private int leftStock;//库存
+    private double mUnitPrice;//当前单价
 
     public ShoppingCartDialog(Context context, GoodsInfoEntity Entity, int p, int i) {
         super(context);
@@ -84,6 +85,7 @@ public class ShoppingCartDialog extends BottomBaseDialog<ShoppingCartDialog> imp
             //商品名称
             String name = detailEntity.getName();
             leftStock = detailEntity.getLeft_stock();
+            mUnitPrice = sale_price;
             dialog_shopping_cart_name.setText(name);
             dialog_shopping_cart_price.setText("¥ " + sale_price * num);
             dialog_shopping_cart_old_price.setText("库存" + leftStock + "件");
@@ -108,14 +110,16 @@ public class ShoppingCartDialog extends BottomBaseDialog<ShoppingCartDialog> imp
                         dialog_shopping_cart_old_price.setText("库存" + leftStock + "件");
 
                         if (idx == -1 || idx == -2) {
+                            mUnitPrice = s1;
                             if (idx == -2) {
-                                dialog_shopping_cart_price.setText("¥ " + s1 * count);
+                                dialog_shopping_cart_price.setText("¥ " + s1 * currentNum());
                             } else {
-                                dialog_shopping_cart_price.setText("¥ " + s1 * count);
+                                dialog_shopping_cart_price.setText("¥ " + s1 * currentNum());
                             }
                         } else {
                             Double aDouble = Double.parseDouble(bean.getPrice());
-                            dialog_shopping_cart_price.setText("¥ " + aDouble * count);
+                            mUnitPrice = aDouble;
+                            dialog_shopping_cart_price.setText("¥ " + aDouble * currentNum());
                         }
                         if (leftStock == 0) {
                             dialog_get_coupon_ok.setBackgroundResource(R.drawable.shape_bg_gray_fillet);
@@ -136,6 +140,7 @@ public class ShoppingCartDialog extends BottomBaseDialog<ShoppingCartDialog> imp
                 GoodsInfoEntity.GrouponInfoBean groupon_info = detailEntity.getGroupon_info();
                 if (groupon_info != null) {
                     Double pt_price = Double.parseDouble(groupon_info.getPrice());
+                    mUnitPrice = pt_price;
                     dialog_shopping_cart_price.setText("¥ " + pt_price * num);
                     int left_stock = groupon_info.getLeft_stock();
                     dialog_shopping_cart_old_price.setText("库存" + left_stock + "件");
@@ -148,6 +153,11 @@ public class ShoppingCartDialog extends BottomBaseDialog<ShoppingCartDialog> imp
                 }
             }
         }
+    }
+
+    private int currentNum() {
+        String text = dialog_get_coupon_num.getText().toString();
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     public interface OnClickListener {
@@ -167,13 +177,13 @@ public class ShoppingCartDialog extends BottomBaseDialog<ShoppingCartDialog> imp
             case R.id.dialog_get_coupon_jia:
                 int num = Integer.parseInt(dialog_get_coupon_num.getText().toString());
                 dialog_get_coupon_num.setText(num + 1 + "");
-                setUiBeforShow();
+                dialog_shopping_cart_price.setText("¥ " + mUnitPrice * (num + 1));
                 break;
             case R.id.dialog_get_coupon_jian:
                 int numJ = Integer.parseInt(dialog_get_coupon_num.getText().toString());
                 if (numJ > 1) {
                     dialog_get_coupon_num.setText(numJ - 1 + "");
-                    setUiBeforShow();
+                    dialog_shopping_cart_price.setText("¥ " + mUnitPrice * (numJ - 1));
                 }
                 break;
             case R.id.dialog_get_coupon_ok:
