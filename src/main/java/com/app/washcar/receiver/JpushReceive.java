@@ -53,7 +53,7 @@ public class JpushReceive extends BroadcastReceiver {
     private void openNotification(Context context, Bundle bundle) {
         String msgData = bundle.getString("cn.jpush.android.EXTRA");
         
-        Log.e("pushdbg,", msgData);
+        Log.e("pushdbg,", String.valueOf(msgData));
         int appStatus = AppUtil.getAppSatus(context, AppUtil.getAppPackageName(context));
         
         if (appStatus == 2) {
