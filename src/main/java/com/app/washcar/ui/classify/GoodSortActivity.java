@@ -145,10 +145,10 @@ public class GoodSortActivity extends BaseActivity implements LoadDataLayout.OnR
         type=getIntent().getStringExtra(TYPE);
         if(type!=null){
             firstId = getIntent().getIntExtra(FIRSTID, -1);
+            getBanner();
         }else{
             secondaryId = getIntent().getIntExtra(FIRSTID, -1);
             mBanner.setVisibility(View.GONE);
-            getBanner();
         }
         setTitleTxt(title);
         Drawable drawable = DrawableCompat.wrap(getResources().getDrawable(R.mipmap.ic_classify_search));
@@ -165,7 +165,7 @@ public class GoodSortActivity extends BaseActivity implements LoadDataLayout.OnR
             public void onReload(View v, int status) {
                 // 10: 加载中
                 mLoadDataLayoutBig.setStatus(10);
-                getNum = 0;
+                getNum = 1;
                 getRightList(true);
             }
         });
