@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -140,6 +141,13 @@ public class GoodDetailActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 goodsInfo1Fragment = new GoodsInfo1Fragment();
+                goodsInfo1Fragment.setId(id);
+                return goodsInfo1Fragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                goodsInfo1Fragment = (GoodsInfo1Fragment) super.instantiateItem(container, position);
                 goodsInfo1Fragment.setId(id);
                 return goodsInfo1Fragment;
             }
@@ -587,6 +595,7 @@ public class GoodDetailActivity extends BaseActivity {
                 if (response.body() != null) {
                     ToastUtil.show(response.body().msg);
                 }
+                getDetailData();
             }
         });
     }
