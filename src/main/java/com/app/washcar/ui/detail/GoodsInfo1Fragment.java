@@ -341,7 +341,7 @@ public class GoodsInfo1Fragment extends BaseFragment {
                 shareDialog.show();
                 break;
             case R.id.goods_info_yhq:
-                if (coupon.size() == 0) {
+                if (coupon == null || coupon.size() == 0) {
                     ToastUtil.show("暂无优惠券");
                     return;
                 }
