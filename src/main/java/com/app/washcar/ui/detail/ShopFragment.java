@@ -145,6 +145,9 @@ public class ShopFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             public void onError(Response<ResponseBean<GoodEntity>> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 mAdapter.loadMoreFail();
                 mLoadDataLayout.setStatus(11);
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -174,6 +177,9 @@ public class ShopFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         itemCouponlistDiscount.setText(aFloat * 10 + "折");
                     }
                     item_couponlist_title.setText(coupon.getName());
+                } else {
+                    item_couponlist_item.setVisibility(View.GONE);
+                }
 
 
                     if (data.getAd() != null) {
@@ -214,11 +220,6 @@ public class ShopFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         bannerList.clear();
                         mBanner.setVisibility(View.GONE);
                     }
-                }else{
-                    bannerList.clear();
-                    mBanner.setVisibility(View.GONE);
-                    item_couponlist_item.setVisibility(View.GONE);
-                }
 
             }
 
