@@ -131,6 +131,9 @@ public class ShopShareActivity extends BaseActivity implements ShareManager.IOAu
      * 保存图片
      */
     public void saveBitmap() {
+        if (mBitmap == null) {
+            return;
+        }
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File file = new File("/sdcard/", "ftkimg.png");
             FileOutputStream fos;
