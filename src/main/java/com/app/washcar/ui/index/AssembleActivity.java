@@ -135,6 +135,9 @@ public class AssembleActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onError(Response<ResponseBean<AssembleEntity>> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 mTestAdapter.loadMoreFail();
                 mLoadDataLayout.setStatus(11);
                 refreshview.setRefreshing(false);
