@@ -136,7 +136,9 @@ public class DiscountActivity extends BaseActivity {
                             DiscountFragment fragment = new DiscountFragment();
                             fragment.setId(time_id);
                             fragment.setStatus(status);
-                            if (status == 1) {
+                            if (arg0 != viewpager.getCurrentItem()) {
+                                // 预加载的相邻页不改变提示文字
+                            } else if (status == 1) {
                                 timeTs.setText("离本场结束：");
                             } else if (status == 2) {
                                 timeTs.setText("离本场开始：");
