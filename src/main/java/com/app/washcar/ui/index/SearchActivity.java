@@ -307,10 +307,13 @@ public class SearchActivity extends BaseActivity implements LoadDataLayout.OnRel
                 }
             }
             if (historyList.size() >= 15) {
-                historyList.remove(0);
+                historyList.remove(historyList.size() - 1);
             }
-            historyList.add(keyWord);
-            SPUtils.setParam("SEARCH_HISTORY", StringUtil.list2String(historyList, SPILT));
+            historyList.add(0, keyWord);
+            ArrayList<String> saveList = new ArrayList<>(historyList);
+            Collections.reverse(saveList);
+            SPUtils.setParam("SEARCH_HISTORY", StringUtil.list2String(saveList, SPILT));
+            historyAdapter.notifyDataSetChanged();
         }
     }
 
