@@ -609,6 +609,9 @@ public class IndexItem1Fragment extends BaseFragment implements SwipeRefreshLayo
      * 设置选择标签
      */
     private void setData(int selectTab) {
+        if (selectTab >= config.size() || selectTab >= seckill_list.size()) {
+            return;
+        }
         switch (selectTab) {
             case 0:
                 header_index_qg_t1.setTextColor(mContext.getResources().getColor(R.color.text_color_white));
