@@ -121,6 +121,9 @@ public class IndexItem3Fragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onError(Response<ResponseBean<AssembleEntity>> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 mTestAdapter.loadMoreFail();
                 mLoadDataLayout.setStatus(11);
                 refreshview.setRefreshing(false);
