@@ -134,12 +134,14 @@ public class IndexItem6Fragment extends BaseFragment implements LoadDataLayout.O
                                 DiscountFragment mainFragment = new DiscountFragment();
                                 mainFragment.setId(activityId);
                                 mainFragment.setStatus(status);
-                                if (status == 1) {
-                                    timeTs.setText("离本场结束：");
-                                } else if (status == 2) {
-                                    timeTs.setText("离本场开始：");
-                                } else {
-                                    timeTs.setText("已结束：");
+                                if (position == viewpager.getCurrentItem()) {
+                                    if (status == 1) {
+                                        timeTs.setText("离本场结束：");
+                                    } else if (status == 2) {
+                                        timeTs.setText("离本场开始：");
+                                    } else {
+                                        timeTs.setText("已结束：");
+                                    }
                                 }
                                 return mainFragment;
                             }
@@ -197,7 +199,7 @@ public class IndexItem6Fragment extends BaseFragment implements LoadDataLayout.O
                                     iV1.setTextColor(getResources().getColor(R.color.text_color_blue));
                                     iV2.setTextColor(getResources().getColor(R.color.text_color_blue));
                                     iV.setBackgroundResource(R.drawable.shape_bg_white_fillet);
-                                    LimitedTimeConfigEntity.ListBean bean1 = list.get(0);
+                                    LimitedTimeConfigEntity.ListBean bean1 = list.get(i);
                                     remain_time = bean1.getRemain_time();
                                     defaultSelected = true;
                                 }
