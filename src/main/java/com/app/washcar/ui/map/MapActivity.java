@@ -164,7 +164,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
 
 
     private void smoothmove(List<LatLng> latLngList) {
-        LatLngBounds bounds = new LatLngBounds(latLngList.get(0), latLngList.get(latLngList.size() - 1)); // 左下右上
+        LatLngBounds bounds = LatLngBounds.builder().include(latLngList.get(0)).include(latLngList.get(latLngList.size() - 1)).build();
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
 
         if (smoothMarker == null) { // 如果已存在同一个对象，则不用remove
@@ -244,6 +244,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
                                 routeSearch = new RouteSearch(mContext);
                             } catch (AMapException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             routeSearch.setRouteSearchListener(MapActivity.this);
                         }
@@ -281,7 +282,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
 
     @Override
     public void onRideRouteSearched(RideRouteResult result, int errorCode) {
-        if (errorCode == 1000) {
+        if (errorCode == 1000 && result != null && result.getPaths() != null && !result.getPaths().isEmpty()) {
             RidePath path = result.getPaths().get(0);
             float distance = path.getDistance();//路线长度，单位：m
             long duration = path.getDuration() / 60;
