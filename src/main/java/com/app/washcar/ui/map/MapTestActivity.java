@@ -140,7 +140,11 @@ public class MapTestActivity extends BaseActivity {
 
     private void smoothmove() {
         List<LatLng> latLngList = readLatLngs();
-        LatLngBounds bounds = new LatLngBounds(latLngList.get(0), latLngList.get(latLngList.size() - 1)); // 左下右上
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+        for (LatLng point : latLngList) {
+            boundsBuilder.include(point);
+        }
+        LatLngBounds bounds = boundsBuilder.build();
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
 
         if (smoothMarker == null) { // 如果已存在同一个对象，则不用remove
