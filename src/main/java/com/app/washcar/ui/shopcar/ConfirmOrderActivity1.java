@@ -430,7 +430,7 @@ public class ConfirmOrderActivity1 extends BaseActivity implements LoadDataLayou
                 if (resultEntity.getIs_pay() == 1) {
                     ToastUtil.show("订单支付成功");
                     finishCurrentAty(mContext);
-                    if (type == null) {
+                    if (TextUtils.isEmpty(type)) {
                         Intent intent = new Intent(mContext, OrderOk2Activity.class);
                         intent.putExtra("data", resultEntity);
                         startNewAcitvity(intent);
