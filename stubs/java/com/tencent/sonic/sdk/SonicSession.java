@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class SonicSession {
-    private final String url;
+    final String url;
     private final SonicSessionConfig config;
     private SonicSessionClient client;
     private SonicSessionConnection connection;

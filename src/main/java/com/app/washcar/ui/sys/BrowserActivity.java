@@ -102,7 +102,7 @@ public class BrowserActivity extends BaseActivity {
             builder.setConnectionInterceptor(new SonicSessionConnectionInterceptor() {
                 @Override
                 public SonicSessionConnection getConnection(SonicSession session, Intent intent) {
-                    return new OfflinePkgSessionConnection(BrowserActivity.this, session, intent);
+                    return new SonicSessionConnection.SessionConnectionDefaultImpl(session, intent);
                 }
             });
             sonicSession = SonicEngine.getInstance().createSession(url, builder.build());
