@@ -179,7 +179,10 @@ public class LimitedTimeActivity extends BaseActivity implements OnLoadMoreListe
     @Override
     public void onReload(View v, int type) {
         mLoadDataView.setStatus(10);
-        onRefresh();
+        if (timeList.isEmpty())
+            getTimeInfo();
+        else
+            onRefresh();
     }
 
 
@@ -220,6 +223,7 @@ public class LimitedTimeActivity extends BaseActivity implements OnLoadMoreListe
             @Override
             public void onError(Response<ResponseBean<LimitedTimeConfigEntity>> response) {
                 super.onError(response);
+                mLoadDataView.setStatus(13);
 
             }
         });
@@ -309,10 +313,11 @@ public class LimitedTimeActivity extends BaseActivity implements OnLoadMoreListe
                             mRv.setLoading();
                     }
                     dataList.addAll(list);
-                    headerAndFooterWrapper.notifyItemRangeChanged(1, headerAndFooterWrapper.getItemCount()-1);
+                    headerAndFooterWrapper.notifyDataSetChanged();
                 } else {
                     if (mPageIndex == 1) {
                         dataList.clear();
+                        headerAndFooterWrapper.notifyDataSetChanged();
                         mLoadDataView.setStatus(12);
 
                     } else
