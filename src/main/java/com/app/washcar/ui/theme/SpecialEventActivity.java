@@ -97,6 +97,7 @@ public class SpecialEventActivity extends BaseActivity implements SwipeRefreshLa
         initHeadView(headView);
         mAdapter.addHeaderView(headView);
         mSwipeRefreshLayout.setOnRefreshListener(this);
+        mRv.setOnLoadMoreListener(this);
         mLoadDataView.setOnReloadListener(this);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -150,6 +151,7 @@ public class SpecialEventActivity extends BaseActivity implements SwipeRefreshLa
                 if (result.getList() == null || result.getList().size() == 0) {
                     if (mPageIndex == 1) {
                         dataList.clear();
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         mRv.setEnd("没有更多数据了");
                     }
