@@ -88,7 +88,7 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
 
                 if (page == 1) {
                     mTestAdapter.setNewData(listBeans);
-                } else {
+                } else if (listBeans != null) {
                     mTestAdapter.addData(listBeans);
                 }
                 if (listBeans == null || listBeans.size() != 20) {
