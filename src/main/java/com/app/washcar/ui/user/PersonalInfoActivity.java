@@ -200,8 +200,8 @@ public class PersonalInfoActivity extends BaseActivity {
         PhotoDialog photoDialog = new PhotoDialog(this);
         photoDialog.setOnClick((pos) -> {
             XXPermissions.with(this)
-                    .permission(Permission.CAMERA)
-                    .permission(Permission.MANAGE_EXTERNAL_STORAGE)
+                    .permission(pos == 0 ? new String[]{Permission.MANAGE_EXTERNAL_STORAGE}
+                            : new String[]{Permission.CAMERA, Permission.MANAGE_EXTERNAL_STORAGE})
                     .request(new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
