@@ -481,11 +481,13 @@ public class AddAddressActivity extends BaseActivity {
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     province = options1Items.get(options1).getPickerViewText();
                     city = options1Items.get(options1).getCities().get(options2).getCity();
-                    area = options1Items.get(options1).getCities().get(options2).getDistrict().get(options3).getArea();
+                    boolean noDistrict = null == options1Items.get(options1).getCities().get(options2).getDistrict()
+                            || options3 >= options1Items.get(options1).getCities().get(options2).getDistrict().size();
+                    area = noDistrict ? "" : options1Items.get(options1).getCities().get(options2).getDistrict().get(options3).getArea();
 
                     provinceId = options1Items.get(options1).getProvinceid();
                     cityId = options1Items.get(options1).getCities().get(options2).getCityid();
-                    areaId = options1Items.get(options1).getCities().get(options2).getDistrict().get(options3).getAreaid();
+                    areaId = noDistrict ? "0" : options1Items.get(options1).getCities().get(options2).getDistrict().get(options3).getAreaid();
 
                     mTvArea.setText(province + "-" + city + "-" + area);
                 }
