@@ -432,10 +432,12 @@ public class AgentSq1Activity extends BaseActivity {
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     province = options1Items.get(options1).getPickerViewText();
                     city = options1Items.get(options1).getCities().get(options2).getCity();
-                    area = options1Items.get(options1).getCities().get(options2).getDistrict().get(options3).getArea();
+                    boolean hasArea = options1Items.get(options1).getCities().get(options2).getDistrict() != null
+                            && options1Items.get(options1).getCities().get(options2).getDistrict().size() > options3;
+                    area = hasArea ? options1Items.get(options1).getCities().get(options2).getDistrict().get(options3).getArea() : "";
                     provinceId = options1Items.get(options1).getProvinceid();
                     cityId = options1Items.get(options1).getCities().get(options2).getCityid();
-                    areaId = options1Items.get(options1).getCities().get(options2).getDistrict().get(options3).getAreaid();
+                    areaId = hasArea ? options1Items.get(options1).getCities().get(options2).getDistrict().get(options3).getAreaid() : "0";
                     tvArea.setText(province + "-" + city + "-" + area);
                 }
             }).setTitleText("城市选择")
