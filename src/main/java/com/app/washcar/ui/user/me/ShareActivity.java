@@ -136,6 +136,9 @@ public class ShareActivity extends BaseActivity implements ShareManager.IOAuthSh
     }
 
     public void saveBitmap() {
+        if (mBitmap == null) {
+            return;
+        }
         // 判断是否可以对SDcard进行操作
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File file = new File("/sdcard/", "ftkimg" + ".png");
