@@ -92,7 +92,7 @@ public class ChangePayPassActivity extends BaseActivity {
                     InputMethodUtil.hideInput(ChangePayPassActivity.this);
                     if (!isOne) {
                         oldPass = result;
-                        if (isSet != null && isSet.equals("0")) {
+                        if (isSet != null && isSet.equals("2")) {
                             changePayPassTitle2.setText("请输入新的支付密码");
                         } else {
                             setTitleTxt("确认支付密码");
