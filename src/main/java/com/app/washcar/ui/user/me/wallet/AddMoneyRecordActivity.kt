@@ -13,6 +13,7 @@ import com.caltezo.http.bean.ResponseBean
 import com.caltezo.http.callbck.JsonCallback
 import com.caltezo.widget.CustomLadMoreView
 import com.lzy.okgo.model.HttpParams
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.activity_add_money_record.*
 
 /**
@@ -71,7 +72,13 @@ class AddMoneyRecordActivity : BaseBaseActivity() {
         val hasEnoughData = rows != null && rows.size >= mPageSize
         rows?.let {
             doSuc(it, if (hasEnoughData) mPageIndex + 2 else mPageIndex)
-        }
+        } ?: doFail()
+    }
+
+    private fun doFail() {
+        swipe_layout?.isRefreshing = false
+        swipe_layout?.isEnabled = true
+        mAdapter!!.loadMoreFail()
     }
 
     private fun charge() {
@@ -82,6 +89,11 @@ class AddMoneyRecordActivity : BaseBaseActivity() {
             params, object : JsonCallback<ResponseBean<AddMoneyEntity>>() {
                 override fun onDataSuccess(responseBean: ResponseBean<AddMoneyEntity>?) {
                     doSucNew(responseBean?.data?.list?.toMutableList())
+                }
+
+                override fun onError(response: Response<ResponseBean<AddMoneyEntity>>?) {
+                    super.onError(response)
+                    doFail()
                 }
 
             })
