@@ -167,6 +167,12 @@ public class CancelOrderActivity extends BaseActivity {
                         break;
                     case R.id.item_cancel_order_sc:
                         //删除图片
+                        if (selectList.isEmpty()) {
+                            mDataLists.remove(position);
+                            list.remove(position);
+                            mTestAdapter.notifyDataSetChanged();
+                            break;
+                        }
                         mDataLists.clear();
                         selectList.remove(position);
                         for (LocalMedia media : selectList) {
