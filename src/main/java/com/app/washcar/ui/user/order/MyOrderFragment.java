@@ -425,6 +425,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
                     mLoadDataView.setStatus(13);
                 } else {
                     mLoadDataView.setStatus(11);
+                    page--;
                     mTestAdapter.loadMoreFail();
                 }
                 refreshview.setRefreshing(false);
