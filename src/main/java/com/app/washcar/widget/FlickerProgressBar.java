@@ -114,8 +114,10 @@ public class FlickerProgressBar extends View {
                 int height = 0;
                 switch (mHeightMode) {
                         case MeasureSpec.EXACTLY:
-                        case MeasureSpec.UNSPECIFIED:
                                 height = mHeightSize;
+                                break;
+                        case MeasureSpec.UNSPECIFIED:
+                                height = mHeightSize > 0 ? mHeightSize : dp2px(DEFAULT_HEIGHT_DP);
                                 break;
                         case MeasureSpec.AT_MOST:
                                 height = dp2px(DEFAULT_HEIGHT_DP);
@@ -143,6 +145,7 @@ public class FlickerProgressBar extends View {
                 pgPaint.setColor(progressColor); //进度的填充颜色
 
                 float progressWidth = (progress / maxProgress) * getMeasuredWidth();
+                pgCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 pgCanvas.save();
                 pgCanvas.clipRect(0, 0, progressWidth, getMeasuredHeight());
                 pgCanvas.drawColor(progressColor);
