@@ -92,12 +92,13 @@ public class AsyncHttpClient {
                     //、、构建一个随机访问的文件
                     RandomAccessFile raf = new RandomAccessFile(filePath +
                             "/" + fileName, "rwd");
+                    raf.setLength(0);
 
                     int ss = 0;
                     while ((len = inputStream.read(data)) != -1) {
                         raf.write(data, 0, len);
                         count += len;
-                        if (ss < (count * 100 / contentLength)) {
+                        if (contentLength > 0 && ss < (count * 100 / contentLength)) {
                             Message msg = downHandler.obtainMessage();
                             msg.what = 1;
                             ss = (int) (count * 100 / contentLength);
@@ -110,7 +111,7 @@ public class AsyncHttpClient {
                             downHandler.sendMessage(msg);
                         }
                     }
-                    if(count==contentLength){
+                    if(contentLength <= 0 || count==contentLength){
                         Message msg = downHandler.obtainMessage();
                         msg.what = 1;
                         downloadMode.setProgress(100);
