@@ -32,9 +32,13 @@ class ResponseInterceptor : Interceptor {
                 val gson = GsonBuilder().create()
                 val typeAdapter = gson.getAdapter(TypeToken.get(BaseEntity::class.java))
 
-                val baseEntity = typeAdapter.fromJson(responseStr)
+                val baseEntity = try {
+                    typeAdapter.fromJson(responseStr)
+                } catch (e: Exception) {
+                    null
+                }
 
-                if (baseEntity.getStatus() == 1) {
+                if (baseEntity == null || baseEntity.getStatus() == 1) {
                     response.newBuilder().body(body).build()
                 } else {
                     throw AppException(
