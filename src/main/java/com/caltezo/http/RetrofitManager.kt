@@ -2,6 +2,7 @@ package com.caltezo.http
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.Log
 
 import com.caltezo.utils.SPUtils
@@ -39,7 +40,7 @@ class RetrofitManager {
     fun init(context: Context) {
         val builder = OkHttpClient.Builder()
         val loggingInterceptor = HttpLoggingInterceptor { message -> Log.i("RetrofitLog", "retrofitBack = $message") }
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.level = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         builder.addInterceptor(RequestInterceptor(context))
         builder.addInterceptor(ResponseInterceptor())
         builder.addInterceptor(loggingInterceptor).addNetworkInterceptor(StethoInterceptor())
