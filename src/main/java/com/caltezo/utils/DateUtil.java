@@ -13,7 +13,6 @@ import java.util.Locale;
 public class DateUtil {
     private static DateUtil dateUtil = null;
     private static SimpleDateFormat format = null;
-    private Calendar calendar = GregorianCalendar.getInstance(Locale.CHINA);
     String[] weeks={"星期日","星期一","星期二","星期三","星期四","星期五","星期六"};
     private DateUtil(){}
 
@@ -169,7 +168,7 @@ public class DateUtil {
      * 获取当前年份
      */
     public int getYear(){
-        return calendar.get(Calendar.YEAR);
+        return GregorianCalendar.getInstance(Locale.CHINA).get(Calendar.YEAR);
     }
 
     public int getYear(Date date){
@@ -182,7 +181,7 @@ public class DateUtil {
      * 获取当前月份
      */
     public int getMonth(){
-        return calendar.get(Calendar.MONTH);
+        return GregorianCalendar.getInstance(Locale.CHINA).get(Calendar.MONTH);
     }
     public int getMonth(Date date){
         Calendar calendarCal = GregorianCalendar.getInstance(Locale.CHINA);
@@ -193,7 +192,7 @@ public class DateUtil {
      * 获取当前日
      */
     public int getDay(){
-        return calendar.get(Calendar.DAY_OF_MONTH);
+        return GregorianCalendar.getInstance(Locale.CHINA).get(Calendar.DAY_OF_MONTH);
     }
     public int getDay(Date date){
         Calendar calendarCal = GregorianCalendar.getInstance(Locale.CHINA);
@@ -242,13 +241,14 @@ public class DateUtil {
     public int getDays(int year, int month) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, year);
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.MONTH, month - 1);
         int num = c.getActualMaximum(Calendar.DAY_OF_MONTH);
         return num;
     }
 
     public int getWeekDay(){
-        return calendar.get(Calendar.DAY_OF_WEEK);
+        return GregorianCalendar.getInstance(Locale.CHINA).get(Calendar.DAY_OF_WEEK);
     }
 
     public String getCurrentWeekDayStr(){
@@ -468,7 +468,7 @@ public class DateUtil {
         try {
             sm = sdf.parse(smdate);
             Date bg = sdf.parse(bdate);
-            between_minutes = (sm.getTime() - bg.getTime()) / (60 * 1000);
+            between_minutes = (bg.getTime() - sm.getTime()) / (60 * 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
