@@ -37,7 +37,7 @@ object Utils {
         var filename: String? = null
         val start: Int = pathandname.lastIndexOf("/")
         val end: Int = pathandname.lastIndexOf(".")
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             filename = pathandname.substring(start + 1, end)
         } else {
             filename = null
@@ -61,7 +61,7 @@ object Utils {
 
         val file = File(filename)
 
-        return FileInputStream(file).available() / 1024.toLong()
+        return FileInputStream(file).use { it.available() } / 1024.toLong()
     }
 
     /**
