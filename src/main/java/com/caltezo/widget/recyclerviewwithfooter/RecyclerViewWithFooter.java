@@ -44,6 +44,7 @@ public class RecyclerViewWithFooter extends RecyclerView {
                 if (canLoadMore && !loading && onLoadMoreListener != null && !canScrollVertically(1)) {
                     loading = true;
                     footerText = "加载中...";
+                    invalidateItemDecorations();
                     onLoadMoreListener.onLoadMore();
                 }
             }
