@@ -88,6 +88,13 @@ public class NetworkRouter {
                 builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
 
                 NetworkRequest request = builder.build();
+                if (networkCallback != null) {
+                    try {
+                        connectivityManager.unregisterNetworkCallback(networkCallback);
+                    } catch (Exception ignored) {
+                    }
+                    networkCallback = null;
+                }
                 networkCallback = new AvailableCallback(this, requestNetworkTask);
                 //超时机制
                 if (timer != null) {
