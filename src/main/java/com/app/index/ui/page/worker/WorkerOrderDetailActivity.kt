@@ -138,6 +138,7 @@ class WorkerOrderDetailActivity : MvpActivity<WorkerOrderContract.Presenter, Wor
                 }
                 R.id.img_close -> {
                     photoPath1.removeAt(position)
+                    if (position < selectData1.size) selectData1.removeAt(position)
                     mAdapter1.setNewData(photoPath1)
                 }
             }
@@ -153,6 +154,7 @@ class WorkerOrderDetailActivity : MvpActivity<WorkerOrderContract.Presenter, Wor
                 }
                 R.id.img_close -> {
                     photoPath2.removeAt(position)
+                    if (position < selectData2.size) selectData2.removeAt(position)
                     mAdapter2.setNewData(photoPath2)
                 }
             }
@@ -168,6 +170,7 @@ class WorkerOrderDetailActivity : MvpActivity<WorkerOrderContract.Presenter, Wor
                 }
                 R.id.img_close -> {
                     photoPath3.removeAt(position)
+                    if (position < selectData3.size) selectData3.removeAt(position)
                     mAdapter3.setNewData(photoPath3)
                 }
             }
