@@ -92,7 +92,7 @@ public class Collection1Fragment extends BaseFragment implements SwipeRefreshLay
                 List<Collection1Entity.ListBean> list = data.data.getList();
                 if (page == 1){
                     mTestAdapter.setNewData(list);
-                }else {
+                }else if (list != null) {
                     mTestAdapter.addData(list);
                 }
                 if (list != null && list.size() == 20) {
