@@ -166,6 +166,7 @@ public class CommentListActivity extends BaseActivity implements OnLoadMoreListe
                 else{
                     if (mPageIndex == 1){
                         dataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mLoadDataView.setStatus(12);
                     }
                     else{
