@@ -62,6 +62,30 @@ class WashCarTest {
         assertEquals(1, Backend.table("user_coupons")[0].asJsonObject["status"].asInt)  // the coupon used
     }
 
+    /** J40: a coupon taken off the price of the service chosen after it. */
+    @Test
+    fun theCouponComesOffTheNewServicesPrice() {
+        val screen = orderScreen()
+        chooseCar(screen)
+        Host.tap(screen, R.id.tv_cpupon)
+        WashStart.next()
+        Host.tap("确定")
+        assertTrue(WashStart.shows("￥25.0"))
+        Host.tap("精致洗车")
+        assertTrue(WashStart.shows("￥53.0"))
+    }
+
+    /** J42: the locate button before the phone has a fix leaves the map where it is. */
+    @Test
+    fun locateBeforeAFix_staysOnTheMap() {
+        val screen = orderScreen()
+        System.clearProperty("washcar.location")
+        Host.tap(screen, R.id.tv_address)
+        val map = WashStart.next()
+        Host.tap(map, R.id.dingwei)
+        assertTrue(!map.isFinishing && Host.follow() == null)
+    }
+
     /** J42 */
     @Test
     fun choosesTheServiceAddressOnTheMap_orByKeyword() {

@@ -169,6 +169,25 @@ class OrderJobsTest {
         assertTrue(WashStart.shows("顺丰速运:SF1234567890"))  // the order's shipment
     }
 
+    /** J17: a refund asked for with two photos is changed, one of them taken off. */
+    @Test
+    fun changesARefund_takingOffAPhoto() {
+        val paid = buy(3)
+        val photo = "${Backend.baseUrl()}../files/seed-wash.png"
+        Host.post(token, "order_refund", "order_id" to paid, "refund_type" to 1, "refund_reason" to "拍错了", "images" to "[\"$photo\",\"$photo\"]")
+        myOrders()
+        open(paid)
+        WashStart.next()
+        Host.tap("退单详情")
+        WashStart.next()
+        Host.tap("修改申请")
+        val form = WashStart.next()
+        WashStart.tap(R.id.item_cancel_order_sc)
+        Host.tap("提交")
+        assertTrue(Host.idleUntil { form.isFinishing })
+        assertEquals(1, refund(paid)["images"].asJsonArray.size())
+    }
+
     /** J18 */
     @Test
     fun tracksAShipment() {

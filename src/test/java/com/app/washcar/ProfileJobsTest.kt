@@ -165,7 +165,9 @@ class ProfileJobsTest {
         Host.tap("下一步")
         next()
         assertTrue(shows("请输入旧支付密码"))
-        payPass("123456", "654321")
+        payPass("123456")
+        assertTrue(shows("请输入新的支付密码"))
+        payPass("654321")
         assertTrue(Host.idleUntil { toast() == "修改成功" })
         assertEquals("654321", user()!!["pay_password"].asString)
 

@@ -9,6 +9,7 @@ import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.index.WashStart
 import com.app.washcar.ui.MainActivity
+import com.app.washcar.ui.detail.GoodDetailActivity
 import com.app.washcar.ui.index.GongGActivity
 import com.caltezo.utils.SPUtils
 import com.youth.banner.Banner
@@ -106,6 +107,17 @@ class ShopJobsTest {
         assertEquals("车蜡SJX,XJS", SPUtils.getParam("SEARCH_HISTORY", ""))  // and nothing added to the history
     }
 
+    /** J8: a search added to the history read back from storage keeps it oldest first. */
+    @Test
+    fun searchHistoryKeepsItsOrder() {
+        SPUtils.setParam("SEARCH_HISTORY", "洗车液SJX,XJS机油SJX,XJS")
+        shop()
+        Host.tap("搜索商品")
+        next().findViewById<EditText>(R.id.et_search).setText("车蜡")
+        Host.tap("搜索")
+        assertEquals("洗车液SJX,XJS机油SJX,XJS车蜡SJX,XJS", SPUtils.getParam("SEARCH_HISTORY", ""))
+    }
+
     /** J9 */
     @Test
     fun goodsDetail_collectClaimCouponOnceAddToCart() {
@@ -133,6 +145,18 @@ class ShopJobsTest {
         tap(R.id.dialog_get_coupon_ok)
         assertTrue(toasted("加入购物车成功"))
         assertTrue(has("cart", "uid" to 5, "goods_id" to 2, "buy_num" to 2))
+    }
+
+    /** J9: a size chosen in the add-to-cart dialog, then one more: both at the size's price. */
+    @Test
+    fun oneMoreOfAChosenSize_atItsPrice() {
+        GoodDetailActivity.openActivity(shop(), 9)
+        next()
+        Host.tap("加入购物车")
+        Host.tap("1L")
+        assertTrue(shows("¥ 98.0"))
+        tap(R.id.dialog_get_coupon_jia)
+        assertTrue(shows("¥ 196.0"))
     }
 
     /** J10 */
