@@ -164,7 +164,7 @@ public class GoodSortActivity extends BaseActivity implements LoadDataLayout.OnR
             @Override
             public void onReload(View v, int status) {
                 // 10: 加载中
-                mLoadDataLayoutBig.setStatus(10);
+                mLoadDataLayoutBig.setStatus(LoadDataLayout.LOADING);
                 getNum = 1;
                 getRightList(true);
             }
@@ -305,7 +305,7 @@ public class GoodSortActivity extends BaseActivity implements LoadDataLayout.OnR
         // 状态: 10 加载中, 11 成功, 12 空, 13 错误
         if (boo) {
             mPageIndex = 1;
-            mLoadDataLayout.setStatus(10);
+            mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         } else {
             mPageIndex++;
@@ -334,16 +334,16 @@ public class GoodSortActivity extends BaseActivity implements LoadDataLayout.OnR
                     public void onDataSuccess(ResponseBean<GoodEntity> data) {
                         getNum++;
                         if (getNum >= 2)
-                            mLoadDataLayoutBig.setStatus(11);
+                            mLoadDataLayoutBig.setStatus(LoadDataLayout.SUCCESS);
                         mSwipeRefreshLayout.setRefreshing(false);
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         GoodEntity entity = data.data;
                         if (entity.getList() != null && entity.getList().size() != 0) {
                             List<GoodEntity.ListBean> list = entity.getList();
                             if (mPageIndex == 1) {
                                 rightList.clear();
                                 if (list.size() == 0) {
-                                    mLoadDataLayout.setStatus(12);
+                                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                                 } else if (list.size() < PAGESIZE) {
                                     mRvRight.setEnd();
                                 } else {
@@ -361,7 +361,7 @@ public class GoodSortActivity extends BaseActivity implements LoadDataLayout.OnR
                         } else {
                             if (mPageIndex == 1) {
                                 rightList.clear();
-                                mLoadDataLayout.setStatus(12);
+                                mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                             } else {
                                 mRvRight.setEnd("没有更多数据了");
                             }
@@ -373,7 +373,7 @@ public class GoodSortActivity extends BaseActivity implements LoadDataLayout.OnR
                         super.onError(response);
                         if (mPageIndex == 1) {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            mLoadDataLayout.setStatus(13);
+                            mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                         } else {
                             if (mPageIndex > 1) {
                                 mPageIndex--;
@@ -382,7 +382,7 @@ public class GoodSortActivity extends BaseActivity implements LoadDataLayout.OnR
                         }
                         getNum++;
                         if (getNum >= 2)
-                            mLoadDataLayoutBig.setStatus(13);
+                            mLoadDataLayoutBig.setStatus(LoadDataLayout.ERROR);
 
                     }
 

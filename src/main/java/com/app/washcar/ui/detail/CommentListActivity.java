@@ -84,7 +84,7 @@ public class CommentListActivity extends BaseActivity implements OnLoadMoreListe
             @Override
             public void onReload(View v, int type) {
                 // 10: loading
-                mLoadDataView.setStatus(10);
+                mLoadDataView.setStatus(LoadDataLayout.LOADING);
                 onRefresh();
             }
         });
@@ -114,7 +114,7 @@ public class CommentListActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onReload(View v, int type) {
-        mLoadDataView.setStatus(10);
+        mLoadDataView.setStatus(LoadDataLayout.LOADING);
         onRefresh();
     }
 
@@ -136,7 +136,7 @@ public class CommentListActivity extends BaseActivity implements OnLoadMoreListe
 
                 mSwipeRefreshLayout.setRefreshing(false);
                 // 11: content shown
-                mLoadDataView.setStatus(11);
+                mLoadDataView.setStatus(LoadDataLayout.SUCCESS);
                 CommentEntity data = mData.data;
                 if (data.getList() != null && data.getList().size() != 0){
                     List<CommentEntity.ListBean> list = data.getList();
@@ -145,7 +145,7 @@ public class CommentListActivity extends BaseActivity implements OnLoadMoreListe
                         dataList.clear();
                         if (list.size() == 0) {
                             // 12: empty
-                            mLoadDataView.setStatus(12);
+                            mLoadDataView.setStatus(LoadDataLayout.EMPTY);
                         }
                         else if (list.size() < PAGESIZE) {
                             mRv.setEnd();
@@ -167,7 +167,7 @@ public class CommentListActivity extends BaseActivity implements OnLoadMoreListe
                     if (mPageIndex == 1){
                         dataList.clear();
                         mAdapter.notifyDataSetChanged();
-                        mLoadDataView.setStatus(12);
+                        mLoadDataView.setStatus(LoadDataLayout.EMPTY);
                     }
                     else{
                         mRv.setEnd("没有更多数据了");
@@ -181,7 +181,7 @@ public class CommentListActivity extends BaseActivity implements OnLoadMoreListe
                 super.onError(response);
                 if (mPageIndex == 1) {
                     // 13: error
-                    mLoadDataView.setStatus(13);
+                    mLoadDataView.setStatus(LoadDataLayout.ERROR);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
                     if (mPageIndex > 1) {

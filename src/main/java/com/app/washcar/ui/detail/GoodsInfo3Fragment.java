@@ -101,7 +101,7 @@ public class GoodsInfo3Fragment extends BaseFragment implements SwipeRefreshLayo
 
 
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams httpParams = new HttpParams();
         httpParams.put("page_size", PAGESIZE);
         httpParams.put("page", page);
@@ -116,13 +116,13 @@ public class GoodsInfo3Fragment extends BaseFragment implements SwipeRefreshLayo
                     mTestAdapter.addData(data);
                 }
                 if (data != null && data.size() == 20) {// 有更多数据
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (data == null || data.size() == 0)) {// 空数据
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                     }
                 }
@@ -133,7 +133,7 @@ public class GoodsInfo3Fragment extends BaseFragment implements SwipeRefreshLayo
             public void onError(Response<ResponseBean<CommentEntity>> response) {
                 super.onError(response);
                 mTestAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 refreshview.setRefreshing(false);
             }
         });

@@ -114,7 +114,7 @@ public class ShopFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("page_size", PAGESIZE);
         params.put("page", page);
@@ -131,12 +131,12 @@ public class ShopFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     mAdapter.addData(data);
                 }
                 if (data != null && data.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mAdapter.loadMoreComplete();
                 } else if (page == 1 && (data == null || data.size() == 0)) {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 } else {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mAdapter.loadMoreEnd();
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -149,7 +149,7 @@ public class ShopFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     page--;
                 }
                 mAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(11);
+                mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });

@@ -102,7 +102,7 @@ public class AssembleActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("page_size", PAGESIZE);
         params.put("page", page);
@@ -117,13 +117,13 @@ public class AssembleActivity extends BaseActivity implements SwipeRefreshLayout
                     mTestAdapter.addData(mTestBean);
                 }
                 if (mTestBean != null && mTestBean.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (mTestBean == null || mTestBean.size() == 0))
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                     }
 
@@ -139,7 +139,7 @@ public class AssembleActivity extends BaseActivity implements SwipeRefreshLayout
                     page--;
                 }
                 mTestAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(11);
+                mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 refreshview.setRefreshing(false);
 
 

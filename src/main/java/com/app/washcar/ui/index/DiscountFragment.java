@@ -87,7 +87,7 @@ public class DiscountFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("time_id",id);
         params.put("page_size", PAGESIZE);
@@ -104,14 +104,14 @@ public class DiscountFragment extends BaseFragment implements SwipeRefreshLayout
                 }
 
                 if (list != null && list.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     //拉取的数据满一页时继续开启加载更多
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (list == null || list.size() == 0)) {
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                         //数据不足20条时停止加载更多
                     }
@@ -123,7 +123,7 @@ public class DiscountFragment extends BaseFragment implements SwipeRefreshLayout
             public void onError(Response<ResponseBean<DiscountEntity>> response) {
                 super.onError(response);
                 mTestAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 refreshview.setRefreshing(false);
             }
         });

@@ -91,7 +91,7 @@ public class GongGActivity extends BaseActivity implements SwipeRefreshLayout.On
         onRefresh();
     }
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("page_size", "20");
@@ -107,14 +107,14 @@ public class GongGActivity extends BaseActivity implements SwipeRefreshLayout.On
                 }
 
                 if (list != null && list.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     //拉取的数据满一页时继续开启加载更多
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (list == null || list.size() == 0)) {
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                         //数据不足20条时停止加载更多
                     }
@@ -126,7 +126,7 @@ public class GongGActivity extends BaseActivity implements SwipeRefreshLayout.On
             public void onError(Response<ResponseBean<GongGEntity>> response) {
                 super.onError(response);
                 mTestAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 refreshview.setRefreshing(false);
             }
         });

@@ -112,7 +112,7 @@ public class SearchActivity extends BaseActivity implements LoadDataLayout.OnRel
                 if ("".equals(s.toString())) {
                     //显示搜索历史界面
                     mSwipeRefreshLayout.setVisibility(View.GONE);
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mFilterLayout.setVisibility(View.GONE);
                 }
             }
@@ -340,7 +340,7 @@ public class SearchActivity extends BaseActivity implements LoadDataLayout.OnRel
     public void getDataList(boolean refresh) {
         if (refresh) {
             mPageIndex = 1;
-            mLoadDataLayout.setStatus(10);
+            mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         } else {
             mPageIndex = mPageIndex + 1;
         }
@@ -367,7 +367,7 @@ public class SearchActivity extends BaseActivity implements LoadDataLayout.OnRel
         HttpRequestUtil.get(mContext, "goods/", mContext.hashCode(), params, new JsonCallback<ResponseBean<GoodEntity>>() {
             @Override
             public void onDataSuccess(ResponseBean<GoodEntity> data) {
-                mLoadDataLayout.setStatus(11);
+                mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 mFilterLayout.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -375,7 +375,7 @@ public class SearchActivity extends BaseActivity implements LoadDataLayout.OnRel
                 if (beanX.getList() == null || beanX.getList().size() == 0) {
                     if (mPageIndex == 1) {
                         dataList.clear();
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
                         mRv.setEnd("没有更多数据了");
                     }
@@ -385,7 +385,7 @@ public class SearchActivity extends BaseActivity implements LoadDataLayout.OnRel
                 if (mPageIndex == 1) {
                     dataList.clear();
                     if (list.size() == 0) {
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
                         if (list.size() < PAGESIZE) {
                             mRv.setEnd();
@@ -409,14 +409,14 @@ public class SearchActivity extends BaseActivity implements LoadDataLayout.OnRel
                 super.onError(response);
                 if (mPageIndex == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
-                    mLoadDataLayout.setStatus(13);
+                    mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 } else {
                     if (mPageIndex > 1) {
                         mPageIndex = mPageIndex - 1;
                     }
                     mRv.setEnd();
                 }
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
 
             }
 

@@ -57,23 +57,23 @@ public class ZjRecordActivity extends BaseActivity implements LoadDataLayout.OnR
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpRequestUtil.get(mContext, "lottery/userWinRecord", mContext.hashCode(), new HttpParams(), new JsonCallback<ResponseBean<ZjRecordEntity>>() {
             @Override
             public void onDataSuccess(ResponseBean<ZjRecordEntity> body) {
                 List<ZjRecordEntity.ListBean> list = body.data.getList();
                 mTestAdapter.setNewData(list);
                 if (list == null || list.size() == 0) {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 } else {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 }
             }
 
             @Override
             public void onError(Response<ResponseBean<ZjRecordEntity>> response) {
                 super.onError(response);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }

@@ -70,16 +70,16 @@ public class ClassifyFragment extends BaseFragment implements LoadDataLayout.OnR
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpRequestUtil.get(mContext, "category", mContext.hashCode(), new HttpParams(), new JsonCallback<ResponseBean<ClassifyEntity>>() {
             @Override
             public void onDataSuccess(ResponseBean<ClassifyEntity> responseBean) {
                 List<ClassifyEntity.ListBean> list = responseBean.data.getList();
                 if (list == null || list.size() == 0) {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     return;
                 }
-                mLoadDataLayout.setStatus(11);
+                mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 mLeftAdapter.setNewData(list);
                 mLeftAdapter.setSelPosition(0);
                 mRightAdapter.setNewData(list.get(0).getChildlist());
@@ -88,7 +88,7 @@ public class ClassifyFragment extends BaseFragment implements LoadDataLayout.OnR
             @Override
             public void onError(Response<ResponseBean<ClassifyEntity>> response) {
                 super.onError(response);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }

@@ -105,7 +105,7 @@ public class IndexItem2Fragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10); // loading
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING); // loading
         HttpParams httpParams = new HttpParams();
         httpParams.put("page_size", PAGESIZE);
         httpParams.put("page", page);
@@ -121,13 +121,13 @@ public class IndexItem2Fragment extends BaseFragment implements SwipeRefreshLayo
                 }
                 // a full page of 20 means more may follow
                 if (entities != null && entities.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (entities == null || entities.size() == 0)) {
-                        mLoadDataLayout.setStatus(12); // empty
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY); // empty
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                     }
                 }
@@ -138,7 +138,7 @@ public class IndexItem2Fragment extends BaseFragment implements SwipeRefreshLayo
             public void onError(Response<ResponseBean<GoodEntity>> response) {
                 super.onError(response);
                 mTestAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 refreshview.setRefreshing(false);
             }
         });

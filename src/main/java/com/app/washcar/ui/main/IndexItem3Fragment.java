@@ -90,7 +90,7 @@ public class IndexItem3Fragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10); // loading
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING); // loading
         HttpParams httpParams = new HttpParams();
         httpParams.put("page_size", PAGESIZE);
         httpParams.put("page", page);
@@ -105,13 +105,13 @@ public class IndexItem3Fragment extends BaseFragment implements SwipeRefreshLayo
                 }
                 // a full page of 20 means more may follow
                 if (entities != null && entities.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (entities == null || entities.size() == 0)) {
-                        mLoadDataLayout.setStatus(12); // empty
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY); // empty
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                     }
                 }
@@ -125,7 +125,7 @@ public class IndexItem3Fragment extends BaseFragment implements SwipeRefreshLayo
                     page--;
                 }
                 mTestAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(11);
+                mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 refreshview.setRefreshing(false);
             }
         });

@@ -93,7 +93,7 @@ public class IndexItem4Fragment extends BaseFragment implements SwipeRefreshLayo
 
     private void getData() {
         // 10: loading, 11: data, 12: empty, 13: error
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("page_size", PAGESIZE);
         params.put("page", page);
@@ -112,12 +112,12 @@ public class IndexItem4Fragment extends BaseFragment implements SwipeRefreshLayo
                     mTestAdapter.addData(list);
                 }
                 if (list != null && list.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else if (page == 1 && (list == null || list.size() == 0)) {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 } else {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreEnd();
                 }
                 refreshview.setRefreshing(false);
@@ -128,7 +128,7 @@ public class IndexItem4Fragment extends BaseFragment implements SwipeRefreshLayo
             public void onError(com.lzy.okgo.model.Response<ResponseBean<GoodEntity>> response) {
                 super.onError(response);
                 mTestAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 refreshview.setRefreshing(false);
             }
         });

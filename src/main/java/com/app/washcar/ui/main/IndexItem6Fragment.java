@@ -108,7 +108,7 @@ public class IndexItem6Fragment extends BaseFragment implements LoadDataLayout.O
 
     private void getTimeInfo() {
         // 10: loading, 11: data, 12: empty, 13: error
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         defaultSelected = false;
         HttpParams params = new HttpParams();
         HttpRequestUtil.get(mContext, "activity/seckillConfig", mContext.hashCode(), params, new JsonCallback<ResponseBean<LimitedTimeConfigEntity>>() {
@@ -117,7 +117,7 @@ public class IndexItem6Fragment extends BaseFragment implements LoadDataLayout.O
                 LimitedTimeConfigEntity activityList = data.data;
                 if (activityList != null && activityList.getList() != null && activityList.getList().size() > 0) {
                     runTime = 0;
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     list = activityList.getList();
                     if (list != null) {
                         final FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -244,7 +244,7 @@ public class IndexItem6Fragment extends BaseFragment implements LoadDataLayout.O
                         }
                     }
                 } else {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 }
             }
 
@@ -252,7 +252,7 @@ public class IndexItem6Fragment extends BaseFragment implements LoadDataLayout.O
             @Override
             public void onError(Response<ResponseBean<LimitedTimeConfigEntity>> response) {
                 super.onError(response);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }

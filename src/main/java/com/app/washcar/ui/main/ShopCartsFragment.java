@@ -108,7 +108,7 @@ public class ShopCartsFragment extends BaseFragment implements LoadDataLayout.On
         ShopCarManager.getInstance().getShopCarList(mContext, new ShopCarManager.onGetShopCarCallback() {
             @Override
             public void onGetSuccess(List<ShopCarEntity.ValidListBean> validList, List<ShopCarEntity.ValidListBean> invalidList, int code) {
-                mLoadDataLayout.setStatus(11);
+                mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 mSwipeRefreshLayout.setRefreshing(false);
                 dataList.clear();
                 if (validList != null) {
@@ -151,7 +151,7 @@ public class ShopCartsFragment extends BaseFragment implements LoadDataLayout.On
             @Override
             public void onGetFailed() {
                 mSwipeRefreshLayout.setRefreshing(false);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
@@ -210,7 +210,7 @@ public class ShopCartsFragment extends BaseFragment implements LoadDataLayout.On
 
     @Override
     public void onReload(View v, int status) {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         onRefresh();
     }
 
@@ -310,7 +310,7 @@ public class ShopCartsFragment extends BaseFragment implements LoadDataLayout.On
                 break;
             case 6:
                 clear2Empty();
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 break;
         }
     }
@@ -323,7 +323,7 @@ public class ShopCartsFragment extends BaseFragment implements LoadDataLayout.On
 
     /* 删除购物车后把所有数据变成空 */
     private void clear2Empty() {
-        mLoadDataLayout.setStatus(12);
+        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mToolBar.setRightTextString("");
         mTvPrompt.setVisibility(View.GONE);
         mLl.invalidate();

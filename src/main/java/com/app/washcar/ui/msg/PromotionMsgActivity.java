@@ -74,7 +74,7 @@ public class PromotionMsgActivity extends BaseActivity implements OnLoadMoreList
             @Override
             public void onReload(View v, int reloadType) {
                 // 10: loading state
-                mLoadDataView.setStatus(10);
+                mLoadDataView.setStatus(LoadDataLayout.LOADING);
                 onRefresh();
             }
         });
@@ -108,7 +108,7 @@ public class PromotionMsgActivity extends BaseActivity implements OnLoadMoreList
 
     @Override
     public void onReload(View v, int reloadType) {
-        mLoadDataView.setStatus(10);
+        mLoadDataView.setStatus(LoadDataLayout.LOADING);
         onRefresh();
     }
 
@@ -129,14 +129,14 @@ public class PromotionMsgActivity extends BaseActivity implements OnLoadMoreList
             public void onDataSuccess(ResponseBean<TradeMsgEntity> data) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 // 11: content, 12: empty
-                mLoadDataView.setStatus(11);
+                mLoadDataView.setStatus(LoadDataLayout.SUCCESS);
                 TradeMsgEntity tradeMsgEntity = data.data;
                 if (tradeMsgEntity.getList() != null && tradeMsgEntity.getList().size() != 0) {
                     List<TradeMsgEntity.ListBean> list = tradeMsgEntity.getList();
                     if (mPageIndex == 1) {
                         dataList.clear();
                         if (list.size() == 0) {
-                            mLoadDataView.setStatus(12);
+                            mLoadDataView.setStatus(LoadDataLayout.EMPTY);
                         } else if (list.size() < PAGESIZE) {
                             mRv.setEnd();
                         } else {
@@ -154,7 +154,7 @@ public class PromotionMsgActivity extends BaseActivity implements OnLoadMoreList
                 } else {
                     if (mPageIndex == 1) {
                         dataList.clear();
-                        mLoadDataView.setStatus(12);
+                        mLoadDataView.setStatus(LoadDataLayout.EMPTY);
                     } else {
                         mRv.setEnd("没有更多数据了");
                     }
@@ -166,7 +166,7 @@ public class PromotionMsgActivity extends BaseActivity implements OnLoadMoreList
                 super.onError(response);
                 if (mPageIndex == 1) {
                     // 13: network error
-                    mLoadDataView.setStatus(13);
+                    mLoadDataView.setStatus(LoadDataLayout.ERROR);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
                     if (mPageIndex > 1) {

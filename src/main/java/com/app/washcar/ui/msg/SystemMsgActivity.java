@@ -75,7 +75,7 @@ public class SystemMsgActivity extends BaseActivity implements OnLoadMoreListene
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mLoadDataView.setOnReloadListener((v, reloadType) -> {
             // 10: loading state
-            mLoadDataView.setStatus(10);
+            mLoadDataView.setStatus(LoadDataLayout.LOADING);
             onRefresh();
         });
 
@@ -105,7 +105,7 @@ public class SystemMsgActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void onReload(View v, int reloadType) {
-        mLoadDataView.setStatus(10);
+        mLoadDataView.setStatus(LoadDataLayout.LOADING);
         onRefresh();
     }
 
@@ -127,14 +127,14 @@ public class SystemMsgActivity extends BaseActivity implements OnLoadMoreListene
             public void onDataSuccess(ResponseBean<SystemMsgEntity> data) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 // 11: content, 12: empty
-                mLoadDataView.setStatus(11);
+                mLoadDataView.setStatus(LoadDataLayout.SUCCESS);
                 SystemMsgEntity tradeMsgEntity = data.data;
                 if (tradeMsgEntity.getList() != null && tradeMsgEntity.getList().size() != 0) {
                     List<SystemMsgEntity.ListBean> list = tradeMsgEntity.getList();
                     if (mPageIndex == 1) {
                         dataList.clear();
                         if (list.size() == 0) {
-                            mLoadDataView.setStatus(12);
+                            mLoadDataView.setStatus(LoadDataLayout.EMPTY);
                         } else if (list.size() < PAGESIZE) {
                             mRv.setEnd();
                         } else {
@@ -152,7 +152,7 @@ public class SystemMsgActivity extends BaseActivity implements OnLoadMoreListene
                 } else {
                     if (mPageIndex == 1) {
                         dataList.clear();
-                        mLoadDataView.setStatus(12);
+                        mLoadDataView.setStatus(LoadDataLayout.EMPTY);
                     } else {
                         mRv.setEnd("没有更多数据了");
                     }
@@ -164,7 +164,7 @@ public class SystemMsgActivity extends BaseActivity implements OnLoadMoreListene
                 super.onError(response);
                 if (mPageIndex == 1) {
                     // 13: network error
-                    mLoadDataView.setStatus(13);
+                    mLoadDataView.setStatus(LoadDataLayout.ERROR);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
                     if (mPageIndex > 1) {

@@ -156,7 +156,7 @@ public class ConfirmOrderActivity extends BaseActivity implements LoadDataLayout
         sku_id = getIntent().getStringExtra(SKUID);
         share_url = getIntent().getStringExtra(SHAREURL);
         initRecyclerView();
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         getData();
 
     }
@@ -303,7 +303,7 @@ public class ConfirmOrderActivity extends BaseActivity implements LoadDataLayout
         HttpRequestUtil.get(mContext, "order/settlement", mContext.hashCode(), params, new JsonCallback<ResponseBean<ConfirmOrderInfoEntity>>() {
             @Override
             public void onDataSuccess(ResponseBean<ConfirmOrderInfoEntity> data) {
-                mLoadDataLayout.setStatus(11);
+                mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 if (data.data != null) {
                     confirmOrderInfoEntity = data.data;
                     if (confirmOrderInfoEntity.getAddress() != null) {
@@ -343,7 +343,7 @@ public class ConfirmOrderActivity extends BaseActivity implements LoadDataLayout
                 super.onError(response);
                 if (response.body() != null)
                     ToastUtil.show(response.body().msg);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
@@ -502,7 +502,7 @@ public class ConfirmOrderActivity extends BaseActivity implements LoadDataLayout
 
     @Override
     public void onReload(View v, int status) {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         getData();
     }
 

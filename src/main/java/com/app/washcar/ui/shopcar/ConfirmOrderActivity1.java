@@ -141,7 +141,7 @@ public class ConfirmOrderActivity1 extends BaseActivity implements LoadDataLayou
         sku_id = getIntent().getStringExtra(SKUID);
         share_uid = getIntent().getStringExtra(SHAREURL);
         initRecyclerView();
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         getData();
     }
 
@@ -280,7 +280,7 @@ public class ConfirmOrderActivity1 extends BaseActivity implements LoadDataLayou
         HttpRequestUtil.get(mContext, "order/fastSettlement", mContext.hashCode(), params, new JsonCallback<ResponseBean<ConfirmOrderInfoEntity>>() {
             @Override
             public void onDataSuccess(ResponseBean<ConfirmOrderInfoEntity> bean) {
-                mLoadDataLayout.setStatus(11);
+                mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 if (bean.data != null) {
                     confirmOrderInfoEntity = bean.data;
                     /*有地址*/
@@ -323,7 +323,7 @@ public class ConfirmOrderActivity1 extends BaseActivity implements LoadDataLayou
                 if (response.body() != null) {
                     ToastUtil.show(response.body().msg);
                 }
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
 
@@ -473,7 +473,7 @@ public class ConfirmOrderActivity1 extends BaseActivity implements LoadDataLayou
 
     @Override
     public void onReload(View v, int p) {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         getData();
     }
 

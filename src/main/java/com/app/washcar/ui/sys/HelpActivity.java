@@ -66,7 +66,7 @@ public class HelpActivity extends BaseActivity implements LoadDataLayout.OnReloa
 
     private void getData() {
         // status codes: 10 loading, 11 content, 12 no data, 13 error
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         HttpRequestUtil.<ResponseBean<HelpEntity>>get(mContext, "normal_question", mContext.hashCode(), params, new JsonCallback<ResponseBean<HelpEntity>>() {
             @Override
@@ -75,9 +75,9 @@ public class HelpActivity extends BaseActivity implements LoadDataLayout.OnReloa
                 mTestAdapter.setNewData(list);
 
                 if (list != null && list.size() != 0) {
-                    loadDataLayout.setStatus(11);
+                    loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 } else {
-                    loadDataLayout.setStatus(12);
+                    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 }
             }
 
@@ -85,7 +85,7 @@ public class HelpActivity extends BaseActivity implements LoadDataLayout.OnReloa
             public void onError(Response<ResponseBean<HelpEntity>> response) {
                 super.onError(response);
 
-                loadDataLayout.setStatus(13);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }

@@ -178,7 +178,7 @@ public class LimitedTimeActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onReload(View v, int type) {
-        mLoadDataView.setStatus(10);
+        mLoadDataView.setStatus(LoadDataLayout.LOADING);
         if (timeList.isEmpty())
             getTimeInfo();
         else
@@ -223,7 +223,7 @@ public class LimitedTimeActivity extends BaseActivity implements OnLoadMoreListe
             @Override
             public void onError(Response<ResponseBean<LimitedTimeConfigEntity>> response) {
                 super.onError(response);
-                mLoadDataView.setStatus(13);
+                mLoadDataView.setStatus(LoadDataLayout.ERROR);
 
             }
         });
@@ -265,7 +265,7 @@ public class LimitedTimeActivity extends BaseActivity implements OnLoadMoreListe
             public void onDataSuccess(ResponseBean<LimitedTimeEntity> responseBean) {
 
                 mSwipeRefreshLayout.setRefreshing(false);
-                mLoadDataView.setStatus(11);
+                mLoadDataView.setStatus(LoadDataLayout.SUCCESS);
                 LimitedTimeEntity entity = responseBean.data;
 
                 mAdapter.setStatus(entity.getStatus());
@@ -300,7 +300,7 @@ public class LimitedTimeActivity extends BaseActivity implements OnLoadMoreListe
                     if (mPageIndex == 1) {
                         dataList.clear();
                         if (list.size() == 0)
-                            mLoadDataView.setStatus(12);
+                            mLoadDataView.setStatus(LoadDataLayout.EMPTY);
                         else if (list.size() < PAGESIZE)
                             mRv.setEnd();
                         else
@@ -318,7 +318,7 @@ public class LimitedTimeActivity extends BaseActivity implements OnLoadMoreListe
                     if (mPageIndex == 1) {
                         dataList.clear();
                         headerAndFooterWrapper.notifyDataSetChanged();
-                        mLoadDataView.setStatus(12);
+                        mLoadDataView.setStatus(LoadDataLayout.EMPTY);
 
                     } else
                         mRv.setEnd("没有更多数据了");
@@ -332,7 +332,7 @@ public class LimitedTimeActivity extends BaseActivity implements OnLoadMoreListe
                 super.onError(response);
 
                 if (mPageIndex == 1) {
-                    mLoadDataView.setStatus(13);
+                    mLoadDataView.setStatus(LoadDataLayout.ERROR);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
                     if(mPageIndex>1)

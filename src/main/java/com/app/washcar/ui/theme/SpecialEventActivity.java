@@ -127,7 +127,7 @@ public class SpecialEventActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onReload(View view, int status) {
-        mLoadDataView.setStatus(10);
+        mLoadDataView.setStatus(LoadDataLayout.LOADING);
         onRefresh();
     }
 
@@ -146,7 +146,7 @@ public class SpecialEventActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onDataSuccess(ResponseBean<GoodEntity> responseBean) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                mLoadDataView.setStatus(11);
+                mLoadDataView.setStatus(LoadDataLayout.SUCCESS);
                 GoodEntity result = responseBean.data;
                 if (result.getList() == null || result.getList().size() == 0) {
                     if (mPageIndex == 1) {
@@ -182,7 +182,7 @@ public class SpecialEventActivity extends BaseActivity implements SwipeRefreshLa
             public void onError(Response<ResponseBean<GoodEntity>> response) {
                 super.onError(response);
                 if (mPageIndex == 1) {
-                    mLoadDataView.setStatus(13);
+                    mLoadDataView.setStatus(LoadDataLayout.ERROR);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
                     if (mPageIndex > 1) {
@@ -200,7 +200,7 @@ public class SpecialEventActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onDataSuccess(ResponseBean<SpecialEventEntity> responseBean) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                mLoadDataView.setStatus(11);
+                mLoadDataView.setStatus(LoadDataLayout.SUCCESS);
                 SpecialEventEntity result = responseBean.data;
                 setTitleTxt(result.getName());
                 mIvHead.load(result.getImage());
@@ -214,7 +214,7 @@ public class SpecialEventActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onError(Response<ResponseBean<SpecialEventEntity>> response) {
                 super.onError(response);
-                mLoadDataView.setStatus(13);
+                mLoadDataView.setStatus(LoadDataLayout.ERROR);
             }
         });
     }

@@ -81,7 +81,7 @@ public class Collection1Fragment extends BaseFragment implements SwipeRefreshLay
     }
     private void getData(){
         // loading
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("favoriteable_type","shop",new boolean[0]);
         params.put("page",page,new boolean[0]);
@@ -97,14 +97,14 @@ public class Collection1Fragment extends BaseFragment implements SwipeRefreshLay
                 }
                 if (list != null && list.size() == 20) {
                     // success
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (list == null || list.size() == 0)) {
                         // empty
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                     }
                 }
@@ -115,7 +115,7 @@ public class Collection1Fragment extends BaseFragment implements SwipeRefreshLay
             public void onError(Response<ResponseBean<Collection1Entity>> response) {
                 super.onError(response);
                 // error
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 refreshview.setRefreshing(false);
             }
         });

@@ -75,7 +75,7 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams httpParams = new HttpParams();
         httpParams.put("favoriteable_type", "goods");
         httpParams.put("page", page);
@@ -93,13 +93,13 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
                 }
                 if (listBeans == null || listBeans.size() != 20) {
                     if (page == 1 && (listBeans == null || listBeans.size() == 0)) {
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                     }
                 } else {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 }
                 refreshview.setRefreshing(false);
@@ -108,7 +108,7 @@ public class CollectionFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onError(Response<ResponseBean<CollectionEntity>> response) {
                 super.onError(response);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 refreshview.setRefreshing(false);
             }
         });

@@ -121,26 +121,26 @@ public class AddressListActivity extends BaseActivity implements LoadDataLayout.
     }
 
     private void getAddressList() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         HttpRequestUtil.get(mContext, "user_address", mContext.hashCode(), params, new JsonCallback<ResponseBean<AddressEntity>>() {
             @Override
             public void onDataSuccess(ResponseBean<AddressEntity> ResponseBean) {
                 closeLoadingDialog();
                 if (ResponseBean.data.getList() != null && ResponseBean.data.getList().size() > 0) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     dataList.clear();
                     dataList.addAll(ResponseBean.data.getList());
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 }
             }
 
             @Override
             public void onError(Response<ResponseBean<AddressEntity>> response) {
                 super.onError(response);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 if (response.body() != null) {
                     ToastUtil.show(response.body().msg);
                 }

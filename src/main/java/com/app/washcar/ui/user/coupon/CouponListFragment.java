@@ -56,7 +56,7 @@ public class CouponListFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void getData() {
         // 10 = loading, 11 = success, 12 = empty, 13 = error
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("status",type);
         HttpRequestUtil.get(mContext, "coupon", mContext.hashCode(), params, new JsonCallback<ResponseBean<MyCouponEntity>>() {
@@ -69,9 +69,9 @@ public class CouponListFragment extends BaseFragment implements SwipeRefreshLayo
                 }
                 mTestAdapter.notifyDataSetChanged();
                 if (list == null || list.size() == 0) {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 } else {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 }
                 refreshview.setRefreshing(false);
             }
@@ -79,7 +79,7 @@ public class CouponListFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onError(Response<ResponseBean<MyCouponEntity>> response) {
                 super.onError(response);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 refreshview.setRefreshing(false);
             }
         });

@@ -94,7 +94,7 @@ public class BrowseActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     private void getData() {
         //显示加载中界面
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         HttpParams params = new HttpParams();
         params.put("page", page);
@@ -112,12 +112,12 @@ public class BrowseActivity extends BaseActivity implements SwipeRefreshLayout.O
                 }
 
                 if (list != null && list.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else if (page == 1 && (list == null || list.size() == 0)) {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 } else {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreEnd();
                 }
 
@@ -132,7 +132,7 @@ public class BrowseActivity extends BaseActivity implements SwipeRefreshLayout.O
                 mTestAdapter.loadMoreFail();
 
                 // 显示网络错误界面
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
 
                 // 刷新Layout隐藏
                 refreshview.setRefreshing(false);

@@ -64,7 +64,7 @@ public class RecordActivity extends BaseActivity implements LoadDataLayout.OnRel
 
     private void getData() {
         // 10: loading, 11: content, 12: empty, 13: error
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         HttpRequestUtil.post(mContext, "user_center/userChangeRecord", mContext.hashCode(), params, new JsonCallback<ResponseBean<RecordEntity>>() {
             @Override
@@ -72,9 +72,9 @@ public class RecordActivity extends BaseActivity implements LoadDataLayout.OnRel
                 List<RecordEntity.ListBean> list = body.data.getList();
                 mTestAdapter.setNewData(list);
                 if (list == null || list.size() == 0) {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 } else {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 }
             }
 
@@ -82,7 +82,7 @@ public class RecordActivity extends BaseActivity implements LoadDataLayout.OnRel
             public void onError(Response<ResponseBean<RecordEntity>> response) {
                 super.onError(response);
                 mTestAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }

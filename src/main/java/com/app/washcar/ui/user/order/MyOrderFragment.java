@@ -208,7 +208,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
         });
 
         mLoadDataView.setOnReloadListener((reloadView, index) -> {
-            mLoadDataView.setStatus(10);
+            mLoadDataView.setStatus(LoadDataLayout.LOADING);
             onRefresh();
         });
         mLoadDataView.setEmptyImage(R.mipmap.dingdan_empty);
@@ -404,14 +404,14 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
                 if (null != nodeEntitys && nodeEntitys.size() == 20)//还有更多
                 {
                     mTestAdapter.loadMoreComplete();
-                    mLoadDataView.setStatus(11);
+                    mLoadDataView.setStatus(LoadDataLayout.SUCCESS);
                 } else {
                     if (page == 1 && (null == nodeEntitys || nodeEntitys.size() == 0))//暂无数据
                     {
-                        mLoadDataView.setStatus(12);
+                        mLoadDataView.setStatus(LoadDataLayout.EMPTY);
                     } else {//没有更多数据
                         mTestAdapter.loadMoreEnd();
-                        mLoadDataView.setStatus(11);
+                        mLoadDataView.setStatus(LoadDataLayout.SUCCESS);
                     }
                 }
                 refreshview.setRefreshing(false);
@@ -422,9 +422,9 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
 
                 super.onError(response);
                 if (page == 1) {
-                    mLoadDataView.setStatus(13);
+                    mLoadDataView.setStatus(LoadDataLayout.ERROR);
                 } else {
-                    mLoadDataView.setStatus(11);
+                    mLoadDataView.setStatus(LoadDataLayout.SUCCESS);
                     page--;
                     mTestAdapter.loadMoreFail();
                 }

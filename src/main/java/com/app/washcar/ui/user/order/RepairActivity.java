@@ -119,7 +119,7 @@ public class RepairActivity extends BaseActivity implements SwipeRefreshLayout.O
      * 获取数据
      */
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         HttpParams params = new HttpParams();
         params.put("page", page);
@@ -135,13 +135,13 @@ public class RepairActivity extends BaseActivity implements SwipeRefreshLayout.O
                 }
 
                 if (list != null && list.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (list == null || list.size() == 0)) {
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                     }
                 }
@@ -152,7 +152,7 @@ public class RepairActivity extends BaseActivity implements SwipeRefreshLayout.O
             public void onError(Response<ResponseBean<OrderOutEntity>> response) {
                 super.onError(response);
                 mTestAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 refreshview.setRefreshing(false);
             }
         });

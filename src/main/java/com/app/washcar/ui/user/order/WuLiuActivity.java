@@ -98,7 +98,7 @@ public class WuLiuActivity extends BaseActivity implements SwipeRefreshLayout.On
      * 获取数据
      */
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         HttpParams params = new HttpParams();
         params.put("order_id", orderid);
@@ -134,13 +134,13 @@ public class WuLiuActivity extends BaseActivity implements SwipeRefreshLayout.On
                 }
 
                 if (list != null && list.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (list == null || list.size() == 0)) {
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                     }
                 }
@@ -151,7 +151,7 @@ public class WuLiuActivity extends BaseActivity implements SwipeRefreshLayout.On
             public void onError(Response<ResponseBean<WuliuEntity>> response) {
                 super.onError(response);
                 mTestAdapter.loadMoreFail();
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
                 refreshview.setRefreshing(false);
 
             }

@@ -95,7 +95,7 @@ public class MyChangeActivity extends BaseActivity implements LoadDataLayout.OnR
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("page_size", "20");
@@ -111,13 +111,13 @@ public class MyChangeActivity extends BaseActivity implements LoadDataLayout.OnR
                     mTestAdapter.addData(list);
                 }
                 if (list != null && list.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (list == null || list.size() == 0)) {
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                     }
                 }
@@ -127,7 +127,7 @@ public class MyChangeActivity extends BaseActivity implements LoadDataLayout.OnR
             @Override
             public void onError(Response<ResponseBean<MyChangeEntity>> response) {
                 super.onError(response);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }

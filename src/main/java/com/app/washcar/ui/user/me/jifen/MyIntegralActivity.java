@@ -59,7 +59,7 @@ public class MyIntegralActivity extends BaseActivity implements LoadDataLayout.O
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("page_size", "20");
@@ -73,13 +73,13 @@ public class MyIntegralActivity extends BaseActivity implements LoadDataLayout.O
                     mTestAdapter.addData(list);
                 }
                 if (list != null && list.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else {
                     if (page == 1 && (list == null || list.size() == 0)) {
-                        mLoadDataLayout.setStatus(12);
+                        mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                     } else {
-                        mLoadDataLayout.setStatus(11);
+                        mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         mTestAdapter.loadMoreEnd();
                     }
                 }
@@ -89,7 +89,7 @@ public class MyIntegralActivity extends BaseActivity implements LoadDataLayout.O
             @Override
             public void onError(Response<ResponseBean<MyIntegralEntity>> response) {
                 super.onError(response);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }

@@ -73,7 +73,7 @@ public class WalletActivity extends BaseActivity implements LoadDataLayout.OnRel
     }
 
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("page", page, new boolean[0]);
         params.put("page_size", "20", new boolean[0]);
@@ -88,12 +88,12 @@ public class WalletActivity extends BaseActivity implements LoadDataLayout.OnRel
                     mTestAdapter.addData(list);
                 }
                 if (list != null && list.size() == 20) {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 } else if (page == 1 && (list == null || list.size() == 0)) {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 } else {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreEnd();
                 }
                 refreshview.setRefreshing(false);
@@ -106,7 +106,7 @@ public class WalletActivity extends BaseActivity implements LoadDataLayout.OnRel
                     ToastUtil.show(response.body().msg);
                 }
                 refreshview.setRefreshing(false);
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }

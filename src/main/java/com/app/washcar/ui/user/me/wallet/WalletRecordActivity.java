@@ -62,7 +62,7 @@ public class WalletRecordActivity extends BaseActivity implements LoadDataLayout
 
     //加载当前页数据
     private void getData() {
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         HttpParams params = new HttpParams();
         params.put("page", page,new boolean[0]);
         params.put("page_size", "20",new boolean[0]);
@@ -76,12 +76,12 @@ public class WalletRecordActivity extends BaseActivity implements LoadDataLayout
                     mTestAdapter.addData(list);
                 }
                 if (list != null && list.size()==20){
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreComplete();
                 }else if (page == 1 && (list == null || list.size() == 0) ) {
-                    mLoadDataLayout.setStatus(12);
+                    mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 } else {
-                    mLoadDataLayout.setStatus(11);
+                    mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     mTestAdapter.loadMoreEnd();
                 }
                 refreshview.setRefreshing(false);
@@ -92,7 +92,7 @@ public class WalletRecordActivity extends BaseActivity implements LoadDataLayout
                 if (response.body() != null) {
                     ToastUtil.show(response.body().msg);
                 }
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
