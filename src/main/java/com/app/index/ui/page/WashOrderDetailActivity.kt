@@ -88,7 +88,7 @@ class WashOrderDetailActivity : MvpActivity<WashOrderContract.Presenter, WashOrd
 
         tv_tuikuan.setOnClickListener {
             val drawBackApplicationFragment = DrawBackApplicationFragment()
-            drawBackApplicationFragment.setOnSuccessClickListener(WashOrderDetailActivityOnClickListenerClosure1x1x1(this))
+            drawBackApplicationFragment.setOnSuccessClickListener(WashOrderDetailActivityAfterSaleListener(this))
             drawBackApplicationFragment.show(supportFragmentManager, "")
 
 
@@ -107,7 +107,7 @@ class WashOrderDetailActivity : MvpActivity<WashOrderContract.Presenter, WashOrd
             val money = str.substring(1)
             payFragment.arguments = PayFragment.getBundle((money.toDouble() - discount).toString())
             payFragment.show(supportFragmentManager, "")
-            payFragment.setOnSuccessClickListener(WashOrderDetailActivityOnClickListenerClosure3x1(this))
+            payFragment.setOnSuccessClickListener(WashOrderDetailActivityPayListener(this))
         }
 
         tv_wancheng.setOnClickListener {

@@ -131,7 +131,7 @@ class AgentAuthenticationActivity :
             setGone(findViewById<TextView>(R.id.tv_submit1), true)
         }
         findViewById<ImageView>(R.id.img_shenfenzhen1).setOnClickListener {
-            XXPermissions.with(this).permission(Permission.CAMERA).permission(Permission.MANAGE_EXTERNAL_STORAGE).request(AgentAuthenticationActivityOnClickListenerClosure9x1(this))
+            XXPermissions.with(this).permission(Permission.CAMERA).permission(Permission.MANAGE_EXTERNAL_STORAGE).request(AgentAuthenticationActivityCardPicCallback(this))
         }
 
         findViewById<ImageView>(R.id.img_shenfenzhen2).setOnClickListener {
@@ -144,7 +144,7 @@ class AgentAuthenticationActivity :
                     }
                 })
 
-            XXPermissions.with(this).permission(Permission.CAMERA).permission(Permission.MANAGE_EXTERNAL_STORAGE).request(AgentAuthenticationActivityOnClickListenerClosure10x2(this))
+            XXPermissions.with(this).permission(Permission.CAMERA).permission(Permission.MANAGE_EXTERNAL_STORAGE).request(AgentAuthenticationActivityCardPicBackCallback(this))
         }
         findViewById<LinearLayout>(R.id.ll_city).setOnClickListener {
             mvpPresenter?.city(this)

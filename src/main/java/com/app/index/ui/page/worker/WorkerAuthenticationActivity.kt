@@ -120,7 +120,7 @@ class WorkerAuthenticationActivity :
             XXPermissions.with(this)
                 .permission(Permission.CAMERA)
                 .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                .request(WorkerAuthenticationActivityOnClickListenerClosure7x1(this))
+                .request(WorkerAuthenticationActivityPhotoCallback(this))
         }
         xiugai.setOnClickListener {
             setGone(sc_shenqing,true)
@@ -132,13 +132,13 @@ class WorkerAuthenticationActivity :
             XXPermissions.with(this)
                 .permission(Permission.CAMERA)
                 .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                .request(WorkerAuthenticationActivityOnClickListenerClosure9x1(this))
+                .request(WorkerAuthenticationActivityCardPicCallback(this))
         }
         img_shenfenzhen2.setOnClickListener {
             XXPermissions.with(this)
                 .permission(Permission.CAMERA)
                 .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                .request(WorkerAuthenticationActivityOnClickListenerClosure10x1(this))
+                .request(WorkerAuthenticationActivityCardPicBackCallback(this))
         }
 
         ll_city.setOnClickListener {

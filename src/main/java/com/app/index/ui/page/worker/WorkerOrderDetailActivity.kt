@@ -134,7 +134,7 @@ class WorkerOrderDetailActivity : MvpActivity<WorkerOrderContract.Presenter, Wor
                     XXPermissions.with(this)
                             .permission(Permission.CAMERA)
                             .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                            .request(WorkerOrderDetailActivityOnClickListenerClosure7x1(this))
+                            .request(WorkerOrderDetailActivityPhotos1Callback(this))
                 }
                 R.id.img_close -> {
                     photoPath1.removeAt(position)
@@ -150,7 +150,7 @@ class WorkerOrderDetailActivity : MvpActivity<WorkerOrderContract.Presenter, Wor
                     XXPermissions.with(this)
                             .permission(Permission.CAMERA)
                             .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                            .request(WorkerOrderDetailActivityOnClickListenerClosure8x1(this))
+                            .request(WorkerOrderDetailActivityPhotos2Callback(this))
                 }
                 R.id.img_close -> {
                     photoPath2.removeAt(position)
@@ -166,7 +166,7 @@ class WorkerOrderDetailActivity : MvpActivity<WorkerOrderContract.Presenter, Wor
                     XXPermissions.with(this)
                             .permission(Permission.CAMERA)
                             .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                            .request(WorkerOrderDetailActivityOnClickListenerClosure9x1(this))
+                            .request(WorkerOrderDetailActivityPhotos3Callback(this))
                 }
                 R.id.img_close -> {
                     photoPath3.removeAt(position)

@@ -6,7 +6,7 @@ import com.caltezo.widget.getactivity.PermissionCallback
 /**
  * 从相册选图 权限回调
  */
-class AgentAuthenticationActivityOnClickListenerClosure10x2(
+class AgentAuthenticationActivityCardPicBackCallback(
     private val agentAuthenticationActivity: AgentAuthenticationActivity
 ) : PermissionCallback() {
     override fun onGranted(granted: List<String>, all: Boolean) {
@@ -17,7 +17,7 @@ class AgentAuthenticationActivityOnClickListenerClosure10x2(
             PictureSelectorUtil.showPictureSelectorPhotoAlbumOfImage(
                 agentAuthenticationActivity,
                 1, null,
-                AgentAuthenticationActivityOnClickListenerOnGrantedClosure10x2x1(agentAuthenticationActivity)
+                AgentAuthenticationActivityCardPicBackResult(agentAuthenticationActivity)
             )
         }
     }

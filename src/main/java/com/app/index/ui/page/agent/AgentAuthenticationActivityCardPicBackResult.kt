@@ -8,7 +8,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import java.io.File
 
-class AgentAuthenticationActivityOnClickListenerOnGrantedClosure10x2x1: OnResultCallbackListener<LocalMedia> {
+class AgentAuthenticationActivityCardPicBackResult: OnResultCallbackListener<LocalMedia> {
 
     private val activity: AgentAuthenticationActivity
 

@@ -8,7 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 
-class WorkerAuthenticationActivityOnClickListenerClosure9x1(private val activity: WorkerAuthenticationActivity) : PermissionCallback() {
+class WorkerAuthenticationActivityCardPicCallback(private val activity: WorkerAuthenticationActivity) : PermissionCallback() {
        override fun onGranted(granted: MutableList<String>, all: Boolean) {
            super.onGranted(granted, all)
            if (all) {

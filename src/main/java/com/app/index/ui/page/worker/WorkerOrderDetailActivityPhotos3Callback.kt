@@ -6,7 +6,7 @@ import com.caltezo.widget.getactivity.PermissionCallback
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-class WorkerOrderDetailActivityOnClickListenerClosure9x1(private val activity: WorkerOrderDetailActivity) : PermissionCallback() {
+class WorkerOrderDetailActivityPhotos3Callback(private val activity: WorkerOrderDetailActivity) : PermissionCallback() {
     override fun onGranted(granted: MutableList<String>, all: Boolean) {
         super.onGranted(granted, all)
         if (all) {

@@ -2,7 +2,7 @@ package com.app.index.ui.page
 
 import com.app.index.ui.fragment.DrawBackApplicationFragment
 
-class WashOrderDetailActivityOnClickListenerClosure1x1x1 internal constructor(
+class WashOrderDetailActivityAfterSaleListener internal constructor(
     private val activity: WashOrderDetailActivity
 ) : DrawBackApplicationFragment.OnSuccessClickListener {
     override fun OnSuccess(content: String) {

@@ -2,7 +2,7 @@ package com.app.index.ui.page
 
 import com.app.index.ui.fragment.PayFragment
 
-class WashOrderDetailActivityOnClickListenerClosure3x1 internal constructor(
+class WashOrderDetailActivityPayListener internal constructor(
     private val activity: WashOrderDetailActivity
 ) : PayFragment.OnSuccessClikListener {
     override fun OnSuccess(type: String, password: String) {

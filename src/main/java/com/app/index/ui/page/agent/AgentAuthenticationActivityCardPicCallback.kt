@@ -11,7 +11,7 @@ import java.io.File
 /**
  * 从相册选图 权限回调
  */
-class AgentAuthenticationActivityOnClickListenerClosure9x1(
+class AgentAuthenticationActivityCardPicCallback(
     private val agentAuthenticationActivity: AgentAuthenticationActivity
 ) : PermissionCallback() {
     override fun onGranted(granted: List<String>, all: Boolean) {

@@ -8,11 +8,11 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 
-class WorkerAuthenticationActivityOnClickListenerClosure10x1(private val activity: WorkerAuthenticationActivity) : PermissionCallback() {
+class WorkerAuthenticationActivityPhotoCallback(private val activity: WorkerAuthenticationActivity) : PermissionCallback() {
        override fun onGranted(granted: MutableList<String>, all: Boolean) {
            super.onGranted(granted, all)
            if (all) {
-               activity.type = 3
+               activity.type = 1
                /**
                 * create an action OnResultCallbackListener to handle image selection results
                 */
