@@ -15,7 +15,7 @@ class AgentJobsTest {
     @Before
     fun watch() = Host.watchRoutes()
 
-    /** J53, M14: a user applies as an agent; approved, the entry opens the agent home, its authentication, and a quit waits for the operator. */
+    /** A user applies as an agent; approved, the entry opens the agent home, its authentication, and a quit waits for the operator. */
     @Test
     fun j53_appliesAsAgent_homeAuthenticationAndQuit() {
         val form = Role.enter("13600136000", "代理商")
@@ -52,7 +52,7 @@ class AgentJobsTest {
         assertEquals("4", Role.row("agents", "uid", uid)["status"].asString)
     }
 
-    /** J54: prices for a vehicle type go to audit; the record shows pending, its details, then the operator's verdict, and the price applies. */
+    /** Prices for a vehicle type go to audit; the record shows pending, its details, then the operator's verdict, and the price applies. */
     @Test
     fun j54_submitsPrices_andSeesTheRecord() {
         Role.mineTab("13700137000")

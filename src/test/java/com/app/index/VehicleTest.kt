@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J41: the user's vehicles, reached from the wash order screen. */
+/** The user's vehicles, reached from the wash order screen. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class VehicleTest {
@@ -37,7 +37,6 @@ class VehicleTest {
         assertTrue(Host.idleUntil { screen.isFinishing } && WashStart.toast() == "添加成功")
     }
 
-    /** J41 */
     @Test
     fun addsTwoCars_deletesOne_andChoosesAnother() {
         WashStart.home()

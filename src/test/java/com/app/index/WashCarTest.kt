@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J40, J42: ordering a wash from the car-wash tab, its address chosen on the map or by keyword. */
+/** Ordering a wash from the car-wash tab, its address chosen on the map or by keyword. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class WashCarTest {
@@ -29,7 +29,6 @@ class WashCarTest {
         assertTrue(WashStart.shows("￥30.00"))
     }
 
-    /** J40 */
     @Test
     fun ordersAWashWithEveryChoice_andPaysFromTheBalance() {
         val screen = orderScreen()
@@ -62,7 +61,7 @@ class WashCarTest {
         assertEquals(1, Backend.table("user_coupons")[0].asJsonObject["status"].asInt)  // the coupon used
     }
 
-    /** J40: a coupon taken off the price of the service chosen after it. */
+    /** A coupon taken off the price of the service chosen after it. */
     @Test
     fun theCouponComesOffTheNewServicesPrice() {
         val screen = orderScreen()
@@ -75,7 +74,7 @@ class WashCarTest {
         assertTrue(WashStart.shows("￥53.0"))
     }
 
-    /** J42: the locate button before the phone has a fix leaves the map where it is. */
+    /** The locate button before the phone has a fix leaves the map where it is. */
     @Test
     fun locateBeforeAFix_staysOnTheMap() {
         val screen = orderScreen()
@@ -86,7 +85,6 @@ class WashCarTest {
         assertTrue(!map.isFinishing && Host.follow() == null)
     }
 
-    /** J42 */
     @Test
     fun choosesTheServiceAddressOnTheMap_orByKeyword() {
         val screen = orderScreen()

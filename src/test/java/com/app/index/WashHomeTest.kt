@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J38, J39: the car-wash tab — washers near the user, the newcomer coupon — and the coupon centre. */
+/** The car-wash tab — washers near the user, the newcomer coupon — and the coupon centre. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class WashHomeTest {
@@ -29,7 +29,6 @@ class WashHomeTest {
     private fun coupons(phone: String) = Backend.table("user_coupons").map { it.asJsonObject }
         .filter { u -> Backend.table("users").any { it.asJsonObject["uid"] == u["uid"] && it.asJsonObject["mobile"].asString == phone } }.map { it["coupon_id"].asInt }
 
-    /** J38 */
     @Test
     fun showsTheWashersNearThePosition_andStartsAnOrderThere() {
         val news = WashStart.home()
@@ -41,7 +40,6 @@ class WashHomeTest {
         assertTrue(Host.visibleTexts().containsAll(listOf("预约洗车", "福建省厦门市集美区集美大道1200号", "13800138000", "标准洗车")))
     }
 
-    /** J39 */
     @Test
     fun newcomerCouponPopsUpUntilClaimed_andTheCouponCentreHandsOutEachOnce() {
         WashStart.home("13500135000")

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J43–J45: my wash orders (from the mine tab), one order's detail, its evaluation. */
+/** My wash orders (from the mine tab), one order's detail, its evaluation. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class WashOrderTest {
@@ -50,7 +50,6 @@ class WashOrderTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width * (n - 0.5f) / 5, 1f, 0))
     }
 
-    /** J43 */
     @Test
     fun myWashOrdersByStatus() {
         WashStart.order(pay = false)
@@ -66,7 +65,6 @@ class WashOrderTest {
         }
     }
 
-    /** J44 */
     @Test
     fun cancelsOneOrder_andConfirmsAnother() {
         val waiting = WashStart.order()
@@ -93,7 +91,6 @@ class WashOrderTest {
         assertEquals("144.00", WashStart.balance("13900139001"))  // the washer's share, 80 %
     }
 
-    /** J45 */
     @Test
     fun evaluatesAFinishedWash() {
         val id = WashStart.order().also { WashStart.washed(it) }

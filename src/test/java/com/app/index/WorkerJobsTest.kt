@@ -87,7 +87,7 @@ class WorkerJobsTest {
     @After
     fun unlocate() { System.clearProperty("washcar.location") }
 
-    /** J46, M14: a customer applies (the agreement and every photo required), pays the deposit from the balance; approved, the entry opens the washer home and its authentication. */
+    /** A customer applies (the agreement and every photo required), pays the deposit from the balance; approved, the entry opens the washer home and its authentication. */
     @Test
     fun j46_appliesAsWasher_andOnceApprovedSeesItsAuthentication() {
         val form = Role.enter("13800138000", "洗车工")
@@ -128,7 +128,6 @@ class WorkerJobsTest {
         assertTrue(Role.shows("我的认证", "王小车", "440305199005120011", "广东省深圳市南山区", "￥199.00", "申请退出"))
     }
 
-    /** J47 */
     @Test
     fun j47_washerHome_takesOrdersOffAndOn() {
         Role.mineTab("13900139001")
@@ -145,7 +144,7 @@ class WorkerJobsTest {
 
     private fun washerHome(phone: String) = Role.mineTab(phone).also { Host.tap("洗车工"); Host.follow(); Host.idleUntil(1500) }
 
-    /** J48: an address picked on the map joins as the default; another set default; the default deleted. */
+    /** An address picked on the map joins as the default; another set default; the default deleted. */
     @Test
     fun j48_serviceAddresses_addSetDefaultAndDelete() {
         System.setProperty("washcar.location", "24.6137,118.0545")
@@ -166,7 +165,7 @@ class WorkerJobsTest {
         assertTrue(Host.idleUntil { "福建省厦门市集美区集美大道1200号" !in Host.visibleTexts() })  // the list reloaded
     }
 
-    /** J49: a paid order near the washer is offered, accepted, photographed before and after washing. */
+    /** A paid order near the washer is offered, accepted, photographed before and after washing. */
     @Test
     fun j49_acceptsAnOrder_andCompletesItWithPhotos() {
         val customer = Backend.tokenFor("13800138000")
@@ -196,7 +195,6 @@ class WorkerJobsTest {
         assertTrue(Backend.table("messages").any { it.asJsonObject["uid"].asInt == 1 && it.asJsonObject["title"].asString == "洗车已完成" })
     }
 
-    /** J50 */
     @Test
     fun j50_knowledgeBase() {
         washerHome("13900139001")
@@ -204,7 +202,7 @@ class WorkerJobsTest {
         assertTrue(Role.shows("Q1", "上门洗车标准流程", "Q3", "节水洗车技巧"))
     }
 
-    /** J51: someone signing up through the washer's invite joins its team; the agent sees the washers under it. */
+    /** Someone signing up through the washer's invite joins its team; the agent sees the washers under it. */
     @Test
     fun j51_myTeam_andTheAgentsWashers() {
         Host.post("", "code/send_code", "account" to "13500135000")
@@ -221,7 +219,7 @@ class WorkerJobsTest {
         assertTrue(Host.visibleTexts().any { it.startsWith("2024-11-21") })
     }
 
-    /** J52: the poster's QR code holds the washer's invite link; saving writes the poster to a file. */
+    /** The poster's QR code holds the washer's invite link; saving writes the poster to a file. */
     @Test
     fun j52_invitePosterWithItsQrCode() {
         washerHome("13900139001")
@@ -237,7 +235,7 @@ class WorkerJobsTest {
         assertTrue(File(saved).length() > 0)
     }
 
-    /** J46: a rejected application shows the operator's reason; corrected, it is under review again. */
+    /** A rejected application shows the operator's reason; corrected, it is under review again. */
     @Test
     fun aRejectedApplication_isCorrectedAndResubmitted() {
         Host.post(Backend.tokenFor("13600136000"), "user_washer/uploadMsg", "realname" to "赵一", "mobile" to "13600136000", "id_card" to "440305199901010011",
@@ -256,7 +254,7 @@ class WorkerJobsTest {
         assertEquals(listOf("1", "赵二"), Role.row("washers", "uid", uid).let { listOf(it["status"].asString, it["realname"].asString) })
     }
 
-    /** J47, J46: without a service address, taking orders asks for one; a quit waits for the operator, then the deposit comes back and the entry leads to the application. */
+    /** Without a service address, taking orders asks for one; a quit waits for the operator, then the deposit comes back and the entry leads to the application. */
     @Test
     fun noAddressAsksForOne_andAQuitWaitsForTheOperator() {
         Host.post(Backend.tokenFor("13900139002"), "user_washer/delLocation", "id" to 2)

@@ -34,7 +34,6 @@ class LoginTest {
 
     private fun shows(text: String) = Host.idleUntil { Host.visibleTexts().any { text in it } }
 
-    /** J3 */
     @Test
     fun logsInWithPhoneAndCode_thenOut() {
         val login = openLogin()
@@ -63,7 +62,7 @@ class LoginTest {
         assertFalse(LoginManger.checkOnLine())
     }
 
-    /** J3: a -10086 answer (token expired) closes the screens and opens the log-in (BaseBaseActivity.defOnError). */
+    /** A -10086 answer (token expired) closes the screens and opens the log-in (BaseBaseActivity.defOnError). */
     @Test
     fun anExpiredTokenSendsToLogin() {
         SPUtils.setParam("UserToken", "expired")
@@ -73,7 +72,7 @@ class LoginTest {
         assertTrue(Host.asked("/mine/LOGINACTIVITY"))
     }
 
-    /** J4: no carrier network here, so one-key log-in falls back to the code log-in; its introduction page. */
+    /** No carrier network here, so one-key log-in falls back to the code log-in; its introduction page. */
     @Test
     fun oneKeyFallsBackToTheCode_andShowsItsIntroduction() {
         val login = openLogin()
@@ -90,7 +89,7 @@ class LoginTest {
         assertTrue(shows("一键登录由运营商提供本机号码认证服务"))
     }
 
-    /** J5: each agreement type shows its text from the backend (types 2 and 3 open from the washer and agent applications). */
+    /** Each agreement type shows its text from the backend (types 2 and 3 open from the washer and agent applications). */
     @Test
     fun eachAgreementShowsItsText() {
         val links = openLogin().findViewById<TextView>(R.id.tv_agreement)

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J35: the message centre, as the mine tab's "消息" opens it. */
+/** The message centre, as the mine tab's "消息" opens it. */
 @RunWith(HostRunner::class)
 class MessageTest {
     private fun shows(vararg texts: String) = Host.idleUntil { Host.visibleTexts().containsAll(texts.toList()) }

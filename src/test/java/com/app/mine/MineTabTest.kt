@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J20. MainActivity (its tab host) is not in the build yet: the tab is hosted in a plain activity. */
+/** The mine tab, hosted in a plain activity. */
 @RunWith(HostRunner::class)
 class MineTabTest {
     @Before

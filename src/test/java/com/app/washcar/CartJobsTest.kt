@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J12–J14: the cart, checking out and paying, buying one goods now. */
+/** The cart, checking out and paying, buying one goods now. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class CartJobsTest {
@@ -53,7 +53,6 @@ class CartJobsTest {
         Host.tap("确定")
     }
 
-    /** J12 */
     @Test
     fun cartQuantityDeleteAndSettle() {
         cartTab()
@@ -70,7 +69,7 @@ class CartJobsTest {
         assertTrue(shows("确认订单") && shows("¥328.00") && shows("王先生"))
     }
 
-    /** J13: the shop 2 coupon (9折) taken, both goods paid from the balance. */
+    /** The shop 2 coupon (9折) taken, both goods paid from the balance. */
     @Test
     fun checksOutTwoAndPaysFromBalance() {
         cartTab()
@@ -89,7 +88,7 @@ class CartJobsTest {
         assertEquals(0, cart().size)
     }
 
-    /** J13: a wrong pay password gets the backend's answer and the order stays unpaid; so does an Alipay payment left unpaid, which goes on to my orders. */
+    /** A wrong pay password gets the backend's answer and the order stays unpaid; so does an Alipay payment left unpaid, which goes on to my orders. */
     @Test
     fun wrongPayPassword_andUnpaidAlipay() {
         cartTab()
@@ -116,7 +115,6 @@ class CartJobsTest {
         assertEquals(listOf(-2, "328.00", "500.00", 0), listOf(lastOrder()["status"].asInt, lastOrder()["real_money"].asString, WashStart.balance(), cart().size))
     }
 
-    /** J14 */
     @Test
     fun buysOneGoodsNowAndPaysWithWeChat() {
         shop()
@@ -142,7 +140,7 @@ class CartJobsTest {
         assertEquals(listOf(0, "wxpay", 2, "136.00"), lastOrder().let { listOf(it["status"].asInt, it["pay_way"].asString, it["order_goods"].asJsonArray[0].asJsonObject["quantity"].asInt, it["real_money"].asString) })
     }
 
-    /** J13: a group buy started from the goods' page, paid; the result page invites friends to join. */
+    /** A group buy started from the goods' page, paid; the result page invites friends to join. */
     @Test
     fun startsAGroupBuy_andIsAskedToInviteFriends() {
         shop()

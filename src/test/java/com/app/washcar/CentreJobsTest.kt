@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J30, J31, J33, J34, J36, J37: share posters, browsing history, shop messages, settings and pages, route map, push and update. */
+/** Share posters, browsing history, shop messages, settings and pages, route map, push and update. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class CentreJobsTest {
@@ -75,7 +75,6 @@ class CentreJobsTest {
         it.getIntExtra(GoodDetailActivity.ID, 0)
     }
 
-    /** J30 */
     @Test
     fun sharesTheAppAndAShopWithQrPosters() {
         val share = open(Intent(app, ShareActivity::class.java))
@@ -91,7 +90,6 @@ class CentreJobsTest {
         assertEquals("https://www.carwash-backend.example/shop/1?promo_code=WC10001&qr=MXwx", qr(shop))
     }
 
-    /** J31 */
     @Test
     fun browsingHistoryOpensAGoods_andIsCleared() {
         SPUtils.setParam("UserToken", token)
@@ -107,7 +105,6 @@ class CentreJobsTest {
         assertTrue(Backend.table("browses").none { it.asJsonObject["uid"].asInt == 1 })
     }
 
-    /** J33 */
     @Test
     fun promotionAndSystemMessages() {
         open(Intent(app, PromotionMsgActivity::class.java))
@@ -118,7 +115,6 @@ class CentreJobsTest {
         assertTrue(WashStart.shows("感谢您注册洗车到家") && WashStart.shows("春节期间"))
     }
 
-    /** J34 */
     @Test
     fun settingsHelpAboutFeedback_andAWebPage() {
         WashStart.mine()
@@ -154,7 +150,6 @@ class CentreJobsTest {
         assertTrue(shadowOf(web).lastLoadData.data.startsWith("<h3>平台服务协议</h3>"))
     }
 
-    /** J36 */
     @Test
     fun deliveryRouteMapShowsTheRidersTime() {
         open(Intent(app, MapActivity::class.java).putExtra("START", LatLng(22.5431, 113.9298))
@@ -162,7 +157,6 @@ class CentreJobsTest {
         assertTrue(WashStart.shows("配送中，预计4分钟后送达"))
     }
 
-    /** J37 */
     @Test
     fun pushOpensItsOrder_andTheUpdateDownloads() {
         val order = Host.post(token, "order/fast", "goods_id" to 1, "buy_num" to 1)["data"].asJsonObject

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(HostRunner::class)
 class MainTest {
-    /** J2: a logged-in start shows the four tabs, refreshes the user, badges the cart, switches tabs, asks before exiting. */
+    /** A logged-in start shows the four tabs, refreshes the user, badges the cart, switches tabs, asks before exiting. */
     @Test
     fun mainShellWithStoredToken() {
         SPUtils.setParam("isNoFirst", true)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J15–J19: my shop orders (from the mine tab), one order, refunds, tracking, reviews. */
+/** My shop orders (from the mine tab), one order, refunds, tracking, reviews. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class OrderJobsTest {
@@ -59,7 +59,7 @@ class OrderJobsTest {
     private fun statuses(screen: FragmentActivity) = Host.views(page(screen))
         .filter { it.id == R.id.item_myorderfragment_order_status && it.isShown }.map { (it as TextView).text.toString() }
 
-    /** J15: each tab lists its orders; one to ship is reminded. */
+    /** Each tab lists its orders; one to ship is reminded. */
     @Test
     fun myOrdersByStatus() {
         buy(2, pay = false)
@@ -75,7 +75,7 @@ class OrderJobsTest {
         assertEquals(1, order(paid)["remind_count"].asInt)
     }
 
-    /** J16: the detail of an unpaid order cancels it (with a reason); a shipped one's confirms its receipt; a shipped group buy's asks for an invoice. */
+    /** The detail of an unpaid order cancels it (with a reason); a shipped one's confirms its receipt; a shipped group buy's asks for an invoice. */
     @Test
     fun cancelsAnUnpaidOrder_andConfirmsAShippedOne() {
         val unpaid = buy(2, pay = false)
@@ -128,7 +128,7 @@ class OrderJobsTest {
         assertTrue(Host.idleUntil { form.isFinishing } && WashStart.toast() == "申请已提交")
     }
 
-    /** J17: a refund of an order to ship is seen and cancelled; a return of a shipped one, agreed, is sent back with its tracking number. */
+    /** A refund of an order to ship is seen and cancelled; a return of a shipped one, agreed, is sent back with its tracking number. */
     @Test
     fun refundSeenAndCancelled_returnSentBack() {
         val paid = buy(3)
@@ -169,7 +169,7 @@ class OrderJobsTest {
         assertTrue(WashStart.shows("顺丰速运:SF1234567890"))  // the order's shipment
     }
 
-    /** J17: a refund asked for with two photos is changed, one of them taken off. */
+    /** A refund asked for with two photos is changed, one of them taken off. */
     @Test
     fun changesARefund_takingOffAPhoto() {
         val paid = buy(3)
@@ -188,7 +188,6 @@ class OrderJobsTest {
         assertEquals(1, refund(paid)["images"].asJsonArray.size())
     }
 
-    /** J18 */
     @Test
     fun tracksAShipment() {
         val id = buy(3)
@@ -199,7 +198,7 @@ class OrderJobsTest {
         assertTrue(listOf("在途中", "顺丰速运:SF100200300", "商家已发货，顺丰速运已揽收", "快件已到达【深圳南山转运中心】").all { WashStart.shows(it) })
     }
 
-    /** J19: the received order's goods reviewed with a photo; the review is among the goods' reviews. */
+    /** The received order's goods reviewed with a photo; the review is among the goods' reviews. */
     @Test
     fun reviewsWithAPhoto_andTheReviewReadsBack() {
         myOrders("待评价")

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J21–J26: the user centre's profile, passwords, addresses, coupons and favourites, from the mine tab. */
+/** The user centre's profile, passwords, addresses, coupons and favourites, from the mine tab. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class ProfileJobsTest {
@@ -60,7 +60,6 @@ class ProfileJobsTest {
         return next()
     }
 
-    /** J21 */
     @Test
     fun editsAvatarNicknameAndPhone_thenCancelsTheAccount() {
         WashStart.mine()
@@ -112,7 +111,6 @@ class ProfileJobsTest {
         assertEquals(null, user())
     }
 
-    /** J22 */
     @Test
     fun changesAndResetsTheLoginPassword_andBindsAnEmail() {
         settings()
@@ -151,7 +149,7 @@ class ProfileJobsTest {
 
     private fun payPass(vararg entries: String) = entries.forEach { type(R.id.change_pay_pass_et, it); Host.idleUntil(300) }
 
-    /** J23: change (old then new), forget (typed twice, a mismatch first), and set as a checkout opens it for a user without one. */
+    /** Change (old then new), forget (typed twice, a mismatch first), and set as a checkout opens it for a user without one. */
     @Test
     fun changesForgetsAndSetsThePayPassword() {
         settings()
@@ -198,7 +196,6 @@ class ProfileJobsTest {
 
     private fun addresses() = Backend.table("addresses").map { it.asJsonObject }.filter { it["uid"].asInt == 1 }
 
-    /** J24 */
     @Test
     fun addsEditsSetsDefaultAndDeletesAddresses() {
         WashStart.mine()
@@ -282,7 +279,6 @@ class ProfileJobsTest {
         Host.idleUntil(300)
     }
 
-    /** J25 */
     @Test
     fun showsMyCouponsByStatus_andACouponsDetail() {
         WashStart.mine()
@@ -305,7 +301,6 @@ class ProfileJobsTest {
         assertTrue(Host.follow() is com.app.washcar.ui.MainActivity)
     }
 
-    /** J26 */
     @Test
     fun showsFavouriteGoodsAndShops() {
         WashStart.mine()

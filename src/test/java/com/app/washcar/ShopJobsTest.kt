@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J6–J11: the shop tab, a category, search, a goods' detail, a shop, the marketing pages. */
+/** The shop tab, a category, search, a goods' detail, a shop, the marketing pages. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class ShopJobsTest {
@@ -52,7 +52,6 @@ class ShopJobsTest {
 
     private fun scrollToEnd(list: RecyclerView) { list.scrollToPosition(list.adapter!!.itemCount - 1); Host.idleUntil(500) }
 
-    /** J6 */
     @Test
     fun shopHomeShowsBannersGoodsShops_andGivesTheNewcomerCoupon() {
         val main = shop("13600136000")
@@ -69,7 +68,6 @@ class ShopJobsTest {
         assertTrue(shows("汽车用品", "车载香薰 出风口香水夹", "推荐店铺", "车品优选旗舰店", "安途车载电器店"))
     }
 
-    /** J7 */
     @Test
     fun categoryListsItsGoods_sortedAndFiltered() {
         shop()
@@ -87,7 +85,6 @@ class ShopJobsTest {
         assertTrue(Host.idleUntil { goods() == listOf("车仆 玻璃水 四季通用 4瓶装") })
     }
 
-    /** J8 */
     @Test
     fun searchFindsByKeyword_emptyKeywordListsAll() {
         shop()
@@ -107,7 +104,7 @@ class ShopJobsTest {
         assertEquals("车蜡SJX,XJS", SPUtils.getParam("SEARCH_HISTORY", ""))  // and nothing added to the history
     }
 
-    /** J8: a search added to the history read back from storage keeps it oldest first. */
+    /** A search added to the history read back from storage keeps it oldest first. */
     @Test
     fun searchHistoryKeepsItsOrder() {
         SPUtils.setParam("SEARCH_HISTORY", "洗车液SJX,XJS机油SJX,XJS")
@@ -118,7 +115,6 @@ class ShopJobsTest {
         assertEquals("洗车液SJX,XJS机油SJX,XJS车蜡SJX,XJS", SPUtils.getParam("SEARCH_HISTORY", ""))
     }
 
-    /** J9 */
     @Test
     fun goodsDetail_collectClaimCouponOnceAddToCart() {
         shop("13600136000")
@@ -147,7 +143,7 @@ class ShopJobsTest {
         assertTrue(has("cart", "uid" to 5, "goods_id" to 2, "buy_num" to 2))
     }
 
-    /** J9: a size chosen in the add-to-cart dialog, then one more: both at the size's price. */
+    /** A size chosen in the add-to-cart dialog, then one more: both at the size's price. */
     @Test
     fun oneMoreOfAChosenSize_atItsPrice() {
         GoodDetailActivity.openActivity(shop(), 9)
@@ -159,7 +155,6 @@ class ShopJobsTest {
         assertTrue(shows("¥ 196.0"))
     }
 
-    /** J10 */
     @Test
     fun shopShowsItsGoods_claimsItsCoupon_isCollected() {
         val main = shop("13600136000")
@@ -180,7 +175,6 @@ class ShopJobsTest {
         assertTrue(has("favorites", "uid" to 5, "favoriteable_type" to "shop", "favoriteable_id" to 2))
     }
 
-    /** J11 */
     @Test
     fun marketingPagesListTheirGoods() {
         val main = shop()

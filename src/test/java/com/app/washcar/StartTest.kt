@@ -13,7 +13,7 @@ class StartTest {
     @Before
     fun watch() = Host.watchRoutes()
 
-    /** J1: a first run asks for consent; agreeing loads the advert, counts down and asks for the log-in. */
+    /** A first run asks for consent; agreeing loads the advert, counts down and asks for the log-in. */
     @Test
     fun firstRunAsksConsentThenCountsDownToLogin() {
         val welcome = Host.launch()
@@ -25,7 +25,7 @@ class StartTest {
         assertTrue(Host.asked("/mine/LOGINACTIVITY"))
     }
 
-    /** J1: a returning user who is logged in skips the consent and goes to the main screen. */
+    /** A returning user who is logged in skips the consent and goes to the main screen. */
     @Test
     fun returningUserGoesToMain() {
         SPUtils.setParam("isNoFirst", true)

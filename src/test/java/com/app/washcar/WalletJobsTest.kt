@@ -50,7 +50,7 @@ class WalletJobsTest {
         open("钱包管理")
     }
 
-    /** J27: the balance, its details, a new bank account, a withdrawal (not over the balance), its records, a recharge by Alipay; a washer's income and commission. */
+    /** The balance, its details, a new bank account, a withdrawal (not over the balance), its records, a recharge by Alipay; a washer's income and commission. */
     @Test
     fun j27_wallet_detailsAccountsWithdrawRechargeCommission() {
         wallet("13800138000")
@@ -115,7 +115,7 @@ class WalletJobsTest {
         assertTrue(shows("佣金总额：¥48.00", "洗车单数：2单", "李建国"))
     }
 
-    /** J28: the monthly sign-in adds the day's points, the history lists them, and points change for a coupon. */
+    /** The monthly sign-in adds the day's points, the history lists them, and points change for a coupon. */
     @Test
     fun j28_points_signInHistoryAndExchange() {
         route("/app/MyJfActivity")
@@ -133,7 +133,7 @@ class WalletJobsTest {
         assertTrue(Backend.table("user_coupons").map { it.asJsonObject }.any { it["uid"].asInt == 1 && it["coupon_id"].asInt == 6 })
     }
 
-    /** J29: the balance card opened from the web page's bridge: the full set changes for the prize, and the records list it. */
+    /** The balance card opened from the web page's bridge: the full set changes for the prize, and the records list it. */
     @Test
     fun j29_balanceCard_viewExchangeAndRecords() {
         SPUtils.setParam("UserToken", Backend.tokenFor("13800138000"))
@@ -154,7 +154,7 @@ class WalletJobsTest {
         assertTrue(shows("卡片说明"))
     }
 
-    /** J32: a user applies as a shop agent; approved, sees the data and applies to quit to a bank account. */
+    /** A user applies as a shop agent; approved, sees the data and applies to quit to a bank account. */
     @Test
     fun j32_shopAgent_applyDataAndQuit() {
         route("/app/AgentActivity", "13600136000")
