@@ -75,6 +75,8 @@ public final class Backend {
     public static synchronized void shipOrder(int orderId, String expressNumber) { Shop.ship(orderId, expressNumber); }
     /** The operator agrees to (true) or refuses a refund. */
     public static synchronized void auditRefund(int refundId, boolean ok, String reason) { Shop.auditRefund(refundId, ok, reason); }
+    /** The next request to [route] (e.g. "GET wallet") fails as a busy server answers it: status 0 with [msg]. */
+    public static synchronized void failNext(String route, String msg) { H h = routes.get(route); routes.put(route, r -> { routes.put(route, h); throw fail(msg); }); }
     /** A copy of a table (for assertions). */
     public static synchronized JsonArray table(String name) { return arr(db, name).deepCopy(); }
 

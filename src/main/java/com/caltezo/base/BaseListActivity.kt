@@ -110,6 +110,8 @@ abstract class BaseListActivity<T, P : BasePresenter<V>, V : BaseView> : MvpActi
         val isFullPage = rows != null && rows.size >= mPageSize
         if (rows != null) {
             doSuc(rows, if (isFullPage) mPageIndex + 2 else mPageIndex)
+        } else {
+            doSuc(ArrayList(), mPageIndex)
         }
     }
 

@@ -108,6 +108,8 @@ abstract class BaseListFragment<T, P : BasePresenter<V>, V : BaseView> : MvpFrag
         val isFullPage = rows != null && rows.size >= mPageSize
         if (rows != null) {
             doSuc(rows, if (isFullPage) mPageIndex + 2 else mPageIndex)
+        } else {
+            doSuc(ArrayList(), mPageIndex)
         }
     }
 

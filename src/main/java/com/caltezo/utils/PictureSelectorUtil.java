@@ -71,6 +71,10 @@ public class PictureSelectorUtil {
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (listener == null) {  // 页面重建后由系统重新创建：调用方和回调已随旧页面销毁
+                requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             try {
                 startActivityForResult(intent, 1);
             } catch (ActivityNotFoundException e) {

@@ -2,6 +2,7 @@ package com.caltezo.widget;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -29,8 +30,11 @@ public class PhoneEditText extends AppCompatEditText {
 
     private void init() {
         addTextChangedListener(new TextWatcher() {
+            private boolean deletedSpace;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                deletedSpace = count == 1 && after == 0 && s.charAt(start) == ' ';
             }
 
             @Override
@@ -39,6 +43,13 @@ public class PhoneEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
+                int cursor = Selection.getSelectionEnd(s) < 0 ? s.length() : Selection.getSelectionEnd(s);
+                if (deletedSpace && cursor > 0) {  // 删除空格时一并删除它前面的数字
+                    deletedSpace = false;
+                    s.delete(cursor - 1, cursor);
+                    return;
+                }
+                int before = s.subSequence(0, cursor).toString().replace(" ", "").length();
                 String digits = s.toString().replace(" ", "");
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < digits.length(); i++) {
@@ -49,6 +60,7 @@ public class PhoneEditText extends AppCompatEditText {
                 }
                 if (!sb.toString().equals(s.toString())) {
                     s.replace(0, s.length(), sb);
+                    setSelection(Math.min(s.length(), before + (before > 3 ? 1 : 0) + (before > 7 ? 1 : 0)));
                 }
             }
         });

@@ -108,6 +108,9 @@ class WorkerJobsTest {
         Host.tap("提交")
         assertTrue(Role.toast("请添加身份证背面照"))
         Role.pickPhoto(form, R.id.img_shenfenzhen2) { Host.tap(form, R.id.img_shenfenzhen2) }
+        Backend.failNext("GET wallet", "服务器繁忙")  // the balance can't be had: told so, with no payment to tap
+        Host.tap("提交")
+        assertTrue(Role.toast("服务器繁忙") && "确认支付" !in Host.visibleTexts())
         Host.tap("提交")
         assertTrue(Role.shows("余额支付(剩余余额:￥500.00)"))
         Host.tap("余额支付(剩余余额:￥500.00)")

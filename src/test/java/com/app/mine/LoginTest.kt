@@ -62,6 +62,19 @@ class LoginTest {
         assertFalse(LoginManger.checkOnLine())
     }
 
+    /** The phone shows as 138 0013 8000: a backspace just after a space takes the digit before it, and an edit keeps the cursor in place. */
+    @Test
+    fun thePhoneFieldGroupsItsDigits() {
+        val phone = openLogin().findViewById<EditText>(R.id.et_account)
+        phone.setText("13800138000")
+        assertEquals("138 0013 8000", phone.text.toString())
+        phone.setSelection(4)
+        phone.text.delete(3, 4)
+        assertEquals("130 0138 000" to 2, phone.text.toString() to phone.selectionEnd)
+        phone.text.insert(2, "8")
+        assertEquals("138 0013 8000" to 3, phone.text.toString() to phone.selectionEnd)
+    }
+
     /** A -10086 answer (token expired) closes the screens and opens the log-in (BaseBaseActivity.defOnError). */
     @Test
     fun anExpiredTokenSendsToLogin() {

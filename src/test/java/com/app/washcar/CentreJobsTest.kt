@@ -188,5 +188,8 @@ class CentreJobsTest {
         val notes = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertTrue(Host.idleUntil { notes.allNotifications.any { shadowOf(it).contentText == "下载完成，点击安装" } })
         assertEquals(20 * 1024L, File(app.getExternalFilesDir(null), "renrenApp/洗车").length())
+        val install = shadowOf(notes.allNotifications.first { shadowOf(it).contentText == "下载完成，点击安装" }.contentIntent).savedIntent
+        assertEquals("content", install.data!!.scheme)  // the installer reads the package through the app's provider
+        assertEquals(20 * 1024, app.contentResolver.openInputStream(install.data!!)!!.readBytes().size)
     }
 }

@@ -162,6 +162,9 @@ object Host {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Turns the screen on top, as Android does: it is saved and destroyed, and made anew from what it saved. */
+    fun recreate(): Activity = stack.last().recreate().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
     /** Presses the back key on the window on top (a dialog, or the screen). */
     fun back() {
         val window = roots().lastOrNull() ?: return

@@ -73,6 +73,9 @@ class OrderJobsTest {
         Host.tap("提醒发货")
         assertTrue(Host.idleUntil { WashStart.toast() == "已提醒商家尽快发货" })
         assertEquals(1, order(paid)["remind_count"].asInt)
+        val turned = Host.recreate() as FragmentActivity  // the screen turned: each tab keeps its own orders
+        Host.tap("待收货")
+        assertTrue(Host.idleUntil { statuses(turned) == listOf("待收货") })
     }
 
     /** The detail of an unpaid order cancels it (with a reason); a shipped one's confirms its receipt; a shipped group buy's asks for an invoice. */

@@ -79,6 +79,11 @@ class ProfileJobsTest {
         shadowOf(info).receiveResult(picked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertTrue(Host.idleUntil { toast() == "保存成功" })
         assertTrue(user()!!["avatar"].asString.contains("/files/u"))
+        Host.tap("头像")
+        Host.tap("从相册选择")
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(app).nextStartedActivity.action)
+        Host.recreate()  // the screen turned while the album is open: it comes back, the pick given up
+        assertTrue(shows("13800138000"))
 
         Host.tap("昵称")
         val nick = next()
@@ -288,6 +293,7 @@ class ProfileJobsTest {
         next()
         assertTrue(shows("未使用(2)") && shows("已使用(2)") && shows("已过期(2)"))
         assertTrue(pageShows("洗车立减5元", "店铺9折券"))
+        Host.recreate()  // the screen turned: each tab keeps its own list
         Host.tap("已使用(2)")
         assertTrue(pageShows("满100减15", "洗车立减5元"))
         Host.tap("已过期(2)")

@@ -3,6 +3,7 @@ package com.app.washcar
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
@@ -10,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.app.index.WashStart
 import com.app.washcar.ui.MainActivity
 import com.app.washcar.ui.detail.GoodDetailActivity
+import com.app.washcar.ui.detail.ShopFragment
 import com.app.washcar.ui.index.GongGActivity
 import com.caltezo.utils.SPUtils
 import com.youth.banner.Banner
@@ -160,14 +162,18 @@ class ShopJobsTest {
         val main = shop("13600136000")
         scrollToEnd(main.findViewById(R.id.rv_index))
         Host.tap("专注汽车保养配件十年")  // a recommended shop
-        val page = next()
+        next()
         assertTrue(shows("驰耐汽车养护专营店", "推荐", "保养配件", "店铺9折券",
             "全包围汽车脚垫 专车定制", "美孚1号 全合成机油 5W-30", "博世 无骨雨刮器 一对装", "冰丝汽车坐垫 夏季凉垫"))
         Host.tap("领取")
         assertTrue(toasted("领取成功"))
         assertTrue(has("user_coupons", "uid" to 5, "coupon_id" to 3))
+        val turned = Host.recreate() as FragmentActivity  // the screen turned: each tab keeps its own goods
+        Host.tap("汽车用品")
+        val tab = { Host.texts(turned.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().first { it.userVisibleHint }.requireView()) }
+        assertTrue(Host.idleUntil { "冰丝汽车坐垫 夏季凉垫" in tab() && "美孚1号 全合成机油 5W-30" !in tab() })
 
-        Host.tap(page, R.id.activity_shope_des)
+        Host.tap(turned, R.id.activity_shope_des)
         next()
         assertTrue(shows("0755-88001234", "广东省广州市天河区"))
         tap(R.id.iv_title_bar_right)
@@ -179,8 +185,10 @@ class ShopJobsTest {
     fun marketingPagesListTheirGoods() {
         val main = shop()
         Host.tap("限时抢购")
-        val sale = next()
+        next()
         assertTrue(shows("08:00", "12:00", "18:00", "3M 棕榈车蜡 镀膜养护蜡", "剩余50%", "公牛 车载充电器 双USB快充", "剩余30%"))
+        val sale = Host.recreate()  // the screen turned: each session keeps its own goods
+        assertTrue(shows("3M 棕榈车蜡 镀膜养护蜡", "公牛 车载充电器 双USB快充"))
         sale.finish()
         Host.tap("拼团")
         val group = next()

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.PayTask
@@ -75,6 +76,10 @@ class WalletJobsTest {
         back()
 
         open("提现")
+        Host.recreate()  // the screen turned: each tab keeps its own way
+        Host.tap("转出到微信")
+        assertTrue(shows("请授权微信账号"))
+        Host.tap("转出到支付宝")
         Host.tap("请选择支付宝账号")
         WashStart.next()
         Host.tap("138 **** 8000")
@@ -113,6 +118,10 @@ class WalletJobsTest {
         back()
         open("佣金明细")
         assertTrue(shows("佣金总额：¥48.00", "洗车单数：2单", "李建国"))
+        Backend.failNext("POST user_washer/getStatisticsData", "服务器繁忙")  // a failed request stops the spinner, and a pull refreshes
+        Host.tap("商城佣金")
+        val swipe = Host.top()!!.findViewById<SwipeRefreshLayout>(R.id.swipe_layout)
+        assertTrue(Host.idleUntil { !swipe.isRefreshing && swipe.isEnabled })
     }
 
     /** The monthly sign-in adds the day's points, the history lists them, and points change for a coupon. */
@@ -159,6 +168,10 @@ class WalletJobsTest {
     fun j32_shopAgent_applyDataAndQuit() {
         route("/app/AgentActivity", "13600136000")
         assertTrue(shows("申请成为省经销商"))
+        Host.recreate()  // the screen turned: each tab keeps its own title
+        Host.tap("市经销商")
+        assertTrue(shows("申请成为市经销商"))
+        Host.tap("省经销商")
         val form = open("立即申请")
         mapOf(R.id.shop_name to "小刘车品", R.id.et_des1 to "南山区科技园1号", R.id.et_des2 to "车品零售", R.id.et_name to "刘小",
             R.id.et_mobile to "13600136000", R.id.et_code to "6225880011223344", R.id.et_kefu to "0755-1234567", R.id.et_yx to "liu@carwash.example")

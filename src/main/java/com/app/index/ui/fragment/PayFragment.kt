@@ -18,6 +18,7 @@ import com.app.index.entity.MyWalletEntity
 import com.caltezo.entity.LoginManger
 import com.caltezo.moudle.BaseEntity
 import com.caltezo.ui.PayPasswordFragment
+import com.caltezo.utils.Toa
 import com.caltezo.widget.MyAlertDialog
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,7 +62,10 @@ class PayFragment : DialogFragment() {
             }
 
         }, object : Consumer<Throwable> {
-            override fun accept(throwable: Throwable) {}
+            override fun accept(throwable: Throwable) {
+                Toa.showToast(throwable.message.toString())
+                dialog.dismiss()
+            }
 
         })
         return dialog

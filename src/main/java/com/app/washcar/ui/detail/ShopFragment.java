@@ -1,5 +1,6 @@
 package com.app.washcar.ui.detail;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ public class ShopFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     protected void initView(View contentView) {
+        firstId = getArguments() == null ? firstId : getArguments().getString("firstId");
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         mRv.setLayoutManager(new GridLayoutManager(mContext, 2));
         mRv.setItemAnimator(new DefaultItemAnimator());
@@ -258,5 +260,7 @@ public class ShopFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     public void setId(String id) {
         this.firstId = id;
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putString("firstId", id);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.washcar.ui.index;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -48,6 +49,10 @@ public class DiscountFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            id = getArguments().getInt("id");
+            status = getArguments().getInt("status");
+        }
         refreshview.setColorSchemeColors(getResources().getColor(R.color.theme_color));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -130,8 +135,12 @@ public class DiscountFragment extends BaseFragment implements SwipeRefreshLayout
     }
     public void setId(int id) {
         this.id = id;
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putInt("id", id);
     }
     public void setStatus(int status) {
         this.status = status;
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putInt("status", status);
     }
 }

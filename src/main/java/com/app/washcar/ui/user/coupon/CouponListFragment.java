@@ -1,5 +1,6 @@
 package com.app.washcar.ui.user.coupon;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -36,6 +37,7 @@ public class CouponListFragment extends BaseFragment implements SwipeRefreshLayo
     LoadDataLayout mLoadDataLayout;
     @Override
     protected void initView(View rootView) {
+        type = getArguments() == null ? type : getArguments().getInt("type");
         refreshview.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -98,6 +100,8 @@ public class CouponListFragment extends BaseFragment implements SwipeRefreshLayo
 
     public void setType(int type) {
         this.type = type;
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putInt("type", type);
     }
 
     @Override

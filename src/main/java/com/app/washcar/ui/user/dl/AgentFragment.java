@@ -1,5 +1,6 @@
 package com.app.washcar.ui.user.dl;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ public class AgentFragment extends BaseFragment {
 
     public void setType(int type) {
         this.type = type;
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putInt("type", type);
     }
 
     @Override
@@ -31,6 +34,7 @@ public class AgentFragment extends BaseFragment {
 
     @Override
     protected void initView(View rootView) {
+        type = getArguments() == null ? type : getArguments().getInt("type");
         agentTitle.setText("申请成为" + new String[]{"省经销商", "市经销商", "商户"}[type]);
     }
 

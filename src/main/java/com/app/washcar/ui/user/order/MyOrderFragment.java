@@ -2,6 +2,7 @@ package com.app.washcar.ui.user.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,6 +63,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     protected void initView(View inflate) {
+        type = getArguments() == null ? type : getArguments().getInt("type");
         EventBusUtils.register(this);
         refreshview.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         LinearLayoutManager manager1 = new LinearLayoutManager(mContext);
@@ -369,6 +371,8 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
 
     public void setType(int type) {
         this.type = type;
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putInt("type", type);
 
 
     }

@@ -23,6 +23,7 @@ import com.caltezo.utils.DateTimeUtils
 import com.caltezo.widget.CustomLadMoreView
 import com.google.android.material.tabs.TabLayout
 import com.lzy.okgo.model.HttpParams
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_commission_detiail.*
 
@@ -140,7 +141,13 @@ class CommissionDetailsActivity: BaseBaseActivity() {
 
     fun doSucNew(rows: List<CommissionEntity>?, ){
         val totalPageCount = if(rows != null && rows.size >= mPageSize) 1 else 0
-        rows?.run{ doSuc(this, if(totalPageCount == 1) mPageIndex + 2 else mPageIndex) }
+        rows?.run{ doSuc(this, if(totalPageCount == 1) mPageIndex + 2 else mPageIndex) } ?: doSuc(ArrayList(), mPageIndex)
+    }
+
+    private fun doFail() {
+        swipe_layout?.setRefreshing(false)
+        swipe_layout?.isEnabled = true
+        mAdapter.loadMoreFail()
     }
 
     private fun getData() {
@@ -178,7 +185,17 @@ class CommissionDetailsActivity: BaseBaseActivity() {
                     override fun onDataSuccess(responseBean: ResponseBean<CommissionEntity>) {
                         doSucNew(responseBean.data?.data)
                     }
+
+                    override fun onError(response: Response<ResponseBean<CommissionEntity>>) {
+                        super.onError(response)
+                        doFail()
+                    }
                 })
+            }
+
+            override fun onError(response: Response<ResponseBean<CommissionEntity>>) {
+                super.onError(response)
+                doFail()
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.app.washcar.ui.user.me.wallet;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +47,8 @@ public class ToWalletFragment extends BaseFragment {
 
     public void setType(int type) {
         this.type = type;
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putInt("type", type);
     }
 
     @Override
@@ -55,6 +58,7 @@ public class ToWalletFragment extends BaseFragment {
 
     @Override
     protected void initView(View rootView) {
+        type = getArguments() == null ? type : getArguments().getInt("type");
         EventBusUtils.register(this);
         toWalletName.setText(type == 0 ? "请选择支付宝账号" : type == 1 ? "请选择银行卡" : "请授权微信账号");
         toWalletBalance.setText("可提现余额：¥" + ToWalletActivity.withdraw_profit);
