@@ -118,7 +118,7 @@ class WalletJobsTest {
         back()
         open("佣金明细")
         assertTrue(shows("佣金总额：¥48.00", "洗车单数：2单", "李建国"))
-        Backend.failNext("POST user_washer/getStatisticsData", "服务器繁忙")  // a failed request stops the spinner, and a pull refreshes
+        Backend.failNext("POST user_washer/getStatisticsData", "服务器繁忙")  // a failed request stops the spinner, and the pull is on again
         Host.tap("商城佣金")
         val swipe = Host.top()!!.findViewById<SwipeRefreshLayout>(R.id.swipe_layout)
         assertTrue(Host.idleUntil { !swipe.isRefreshing && swipe.isEnabled })
